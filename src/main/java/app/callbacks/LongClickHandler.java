@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.bribetor.catvpnfree.activity.TOSActivity;
+
+public final class LongClickHandler implements View.OnLongClickListener {
+    public LongClickHandler() {
+    }
+
+    /**
+     * Returning true consumes the long click, so no further long-click handling runs.
+     */
+    @Override
+    public boolean onLongClick(View view) {
+        int i = TOSActivity.initialValue;
+        return true;
+    }
+}

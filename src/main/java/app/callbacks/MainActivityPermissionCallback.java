@@ -1,0 +1,68 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.bribetor.catvpnfree.activity.MainActivity;
+
+public final class MainActivityPermissionCallback implements ActivityResultCallback {
+    public final MainActivity activity;
+
+    /**
+     * The result is the Boolean permission grant. A denial gets the longer toast.
+     */
+    @Override
+    public void onActivityResult(Object granted) {
+        boolean isGranted = (Boolean) granted;
+        int init = MainActivity.DEFAULT_INDEX;
+        MainActivity act = this.activity;
+        act.getClass();
+        String msg;
+        int duration;
+        if (isGranted) {
+            msg = "Notifications permission granted";
+            duration = Toast.LENGTH_SHORT;
+        } else {
+            msg = "Warning: can't post notifications without permission!";
+            duration = Toast.LENGTH_LONG;
+        }
+        Toast.makeText(act, msg, duration).show();
+    }
+
+    /**
+     * A non-null error is only logged, and the checks below run either way.
+     */
+    public void onConsentStatusChanged(B2.h consentError) {
+        MainActivity act = this.activity;
+
+        if (consentError != null) {
+            int init = MainActivity.DEFAULT_INDEX;
+            act.getClass();
+            String tag = "MainActivity";
+            String msg = consentError.a + ": " + consentError.b;
+            Log.w(tag, msg);
+        }
+
+        // getAndSet(true) starts the ads thread once. Only the first call that finds ads allowed
+        // sees false, and later calls see true.
+        boolean isFirst = ((com.google.android.gms.internal.consent_sdk.zzj)
+                act.consentManager.consentInformation).canRequestAds() && !act.consentRequested.getAndSet(true);
+
+        if (isFirst) {
+            new Thread(new MainActivityRunnable(act, 1)).start();
+        }
+
+        B2.f_2 status = ((com.google.android.gms.internal.consent_sdk.zzj)
+                act.consentManager.consentInformation).getPrivacyOptionsRequirementStatus();
+        // The options menu is rebuilt only when privacy options are required.
+        if (status == B2.f_2.REQUIRED) {
+            act.invalidateOptionsMenu();
+        }
+    }
+
+    public MainActivityPermissionCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

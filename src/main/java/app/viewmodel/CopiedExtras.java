@@ -1,0 +1,14 @@
+package app.viewmodel;
+
+public final class CopiedExtras extends Extras {
+    public CopiedExtras() {
+        this(ServerDatabase.INSTANCE);
+    }
+
+    /**
+     * Copies the entries once; later changes to initialExtras don't show here.
+     */
+    public CopiedExtras(Extras initialExtras) {
+        this.map.putAll(initialExtras.map);
+    }
+}

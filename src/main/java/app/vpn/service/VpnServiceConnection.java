@@ -1,0 +1,49 @@
+package app.vpn.service;
+
+import binder.VpnBinder;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.bribetor.catvpnfree.activity.VPNInfoActivity;
+
+import de.blinkt.openvpn.DisconnectVPNActivity;
+import de.blinkt.openvpn.core.OpenVPNService;
+
+public final class VpnServiceConnection implements ServiceConnection {
+    public final int kind;
+
+    /**
+     * kind 0 links the bound service to DisconnectVPNActivity; other kinds only read values and
+     * keep nothing.
+     */
+    public VpnServiceConnection(int kind) {
+        this.kind = kind;
+    }
+
+    public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        VpnBinder vpnBinder = (VpnBinder) iBinder;
+        switch (this.kind) {
+            case 0:
+                DisconnectVPNActivity.l = vpnBinder.service;
+                return;
+            default:
+                OpenVPNService service = vpnBinder.service;
+                int code = VPNInfoActivity.defaultCode;
+                return;
+        }
+    }
+
+    public final void onServiceDisconnected(ComponentName componentName) {
+        switch (this.kind) {
+            case 0:
+                // Clears the static reference so it never outlives the binding.
+                DisconnectVPNActivity.l = null;
+                return;
+            default:
+                int code = VPNInfoActivity.defaultCode;
+                return;
+        }
+    }
+}
