@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.Message;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.material.navigation.NavigationView;
 import com.bribetor.catvpnfree.R;
+import com.bribetor.catvpnfree.activity.LoaderActivity;
 import com.bribetor.catvpnfree.activity.MainActivity;
 import com.bribetor.catvpnfree.activity.SpeedTestActivity;
 import com.bribetor.catvpnfree.activity.TOSActivity;
@@ -37,6 +39,8 @@ import com.bribetor.catvpnfree.activity.WatchAdsActivity;
 import credits.CreditStore;
 
 import dialogs.DialogBuilder;
+
+import downloader.DownloadListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,7 +76,7 @@ import urlloader.CachedUrlLoader;
  * Each method assumes value holds the type its role expects; a kind that doesn't match fails with
  * ClassCastException at the cast.
  */
-public final class MultiPurposeHolder implements Y_2, MenuCallback, LoaderFactory, DataEncoder, OnUserEarnedRewardListener, ByteReader {
+public final class MultiPurposeHolder implements Y_2, MenuCallback, LoaderFactory, DataEncoder, OnUserEarnedRewardListener, ByteReader, DownloadListener {
     // Selects which of the implemented roles this instance serves
     public final int kind;
     public Object value;
@@ -195,6 +199,23 @@ public final class MultiPurposeHolder implements Y_2, MenuCallback, LoaderFactor
         TextView countView = (TextView) host.findViewById(R.id.vpn_credits_count);
         countView.setVisibility(View.VISIBLE);
         countView.setText("VPN Credits: " + String.valueOf(host.getVpnCredits()));
+    }
+
+    /**
+     * Kind 7: the server list download of the LoaderActivity held in value has finished.
+     */
+    @Override
+    public void onDownloadComplete() {
+        LoaderActivity.loadServerList((LoaderActivity) value);
+    }
+
+    @Override
+    public void onError(Exception error) {
+        error.printStackTrace();
+        Message message = new Message();
+        message.arg1 = LoaderActivity.MSG_ERROR;
+        message.arg2 = R.string.exception_list_read_failed;
+        ((LoaderActivity) value).handler.sendMessage(message);
     }
 
     @Override
@@ -355,7 +376,7 @@ public final class MultiPurposeHolder implements Y_2, MenuCallback, LoaderFactor
                 Intent i = new Intent(act, WatchAdsActivity.class);
                 act.startActivity(i);
             }
-            ((DrawerLayout)act.findViewById(R.id.activity_main_drawer_layout)).d();
+            ((DrawerLayout)act.findViewById(R.id.drawer_layout)).d();
             return true;
         }
         return false;

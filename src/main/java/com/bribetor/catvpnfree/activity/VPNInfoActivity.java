@@ -61,16 +61,16 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.callbacks.AutomaticSwitchTask;
-import ui.ConfirmDialogClickHandler;
 import app.callbacks.ConnectClickHandler;
 import app.callbacks.InitializationHandler;
-import ui.OptionClickHandler;
+import app.callbacks.RewardedAdClickHandler;
 import app.callbacks.ReconnectRunnable;
 import app.callbacks.RewardedAdLoadHandler;
 import app.callbacks.ServerSelector;
 import app.callbacks.VpnDialogClickHandler;
 import app.callbacks.WatchAdsClickHandler;
 
+import app.vpn.service.VpnServiceConnection;
 import callback.VpnPermissionCallback;
 
 /**
@@ -108,7 +108,7 @@ public class VPNInfoActivity extends ServerSelector {
             new VpnPermissionCallback(this)
     );
 
-    public final D4.a_2 vpnConnection = new D4.a_2(1);
+    public final VpnServiceConnection vpnConnection = new VpnServiceConnection(1);
 
     /**
      * The click handler is rebuilt with the current balance each time, so call this again after
@@ -144,9 +144,9 @@ public class VPNInfoActivity extends ServerSelector {
         View button3 = purchaseDialog.findViewById(R.id.buy_option3);
         View buyOption4 = purchaseDialog.findViewById(R.id.buy_option4);
 
-        button1.setOnClickListener(new OptionClickHandler(this, 0));
-        button2.setOnClickListener(new OptionClickHandler(this, 1));
-        button3.setOnClickListener(new OptionClickHandler(this, 2));
+        button1.setOnClickListener(new RewardedAdClickHandler(this, 0));
+        button2.setOnClickListener(new RewardedAdClickHandler(this, 1));
+        button3.setOnClickListener(new RewardedAdClickHandler(this, 2));
         buyOption4.setOnClickListener(new WatchAdsClickHandler(this, purchaseDialog, 4));
 
         if (!purchaseDialog.isShowing()) {
@@ -359,9 +359,9 @@ public class VPNInfoActivity extends ServerSelector {
             connectButton.setText(this.getString(R.string.state_connecting));
         }
         Button buySelectButton = findViewById(R.id.btBuy);
-        buySelectButton.setOnClickListener(new VpnDialogClickHandler(this, 0));
+        buySelectButton.setOnClickListener(new RewardedAdClickHandler(this, 0));
         Button downloadButton = findViewById(R.id.btDownload);
-        downloadButton.setOnClickListener(new VpnDialogClickHandler(this, 1));
+        downloadButton.setOnClickListener(new RewardedAdClickHandler(this, 1));
 
         // Registered here and again in onResume. Registration errors are ignored.
         try {
@@ -531,9 +531,9 @@ public class VPNInfoActivity extends ServerSelector {
         g.j_2 dialogParams = (g.j_2) dialogBuilder.l;
         dialogParams.g = dialogMessage;
         dialogParams.h = this.getString(R.string.download);
-        dialogParams.i = new ConfirmDialogClickHandler(this, 1);
+        dialogParams.i = new VpnDialogClickHandler(this, 1);
         dialogParams.j = this.getString(R.string.page_back);
-        dialogParams.k = new ConfirmDialogClickHandler(this, 2);
+        dialogParams.k = new VpnDialogClickHandler(this, 2);
 
         Dialog dialog = dialogBuilder.a();
         try {
@@ -574,11 +574,11 @@ public class VPNInfoActivity extends ServerSelector {
         // Set click listeners for popup menu items
         if (popupView != null) {
             View menuItemOfB9 = popupView.findViewById(R.id.menuItemOfB9);
-            menuItemOfB9.setOnClickListener(new OptionClickHandler(this, 3));
+            menuItemOfB9.setOnClickListener(new RewardedAdClickHandler(this, 3));
         }
         if (popupView != null) {
             View menuItemOfB10 = popupView.findViewById(R.id.menuItemOfB10);
-            menuItemOfB10.setOnClickListener(new OptionClickHandler(this, 4));
+            menuItemOfB10.setOnClickListener(new RewardedAdClickHandler(this, 4));
         }
 
         // Show the popup window

@@ -26,7 +26,7 @@ import app.callbacks.WatchAdsCountdownTimer;
  * buttons.
  */
 public class WatchAdsActivity extends AppCompatActivity {
-    private static final int NO_CREDITS = 0;
+    public static final int NO_CREDITS = 0;
     public RewardedInterstitialAd rewardedInterstitialAd;
     public RewardedAd rewardedAd;
     public WatchAdsCountdownTimer countdownTimer;

@@ -12,7 +12,7 @@ import androidx.work.l_2;
 /**
  * doWork only writes a log line and finishes with empty output data.
  */
-public abstract class MyJobService extends Worker {
+public class MyJobService extends Worker {
     public MyJobService(Context appContext, WorkerParameters params) {
         super(appContext, params);
     }

@@ -1,0 +1,13 @@
+package settings;
+
+import android.content.SharedPreferences;
+
+/**
+ * The settings, as B4.a_2 gives them.
+ */
+public class Prefs {
+
+    public static SharedPreferences getPrefs() {
+        return B4.a_2.i();
+    }
+}

@@ -1,0 +1,11 @@
+package util;
+
+/**
+ * Names the drawable of a server's protocol type.
+ */
+public class Prefs {
+
+    public static String protocolIconName(String protocolType) {
+        return "ic_" + protocolType;
+    }
+}

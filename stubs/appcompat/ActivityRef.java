@@ -1,0 +1,17 @@
+// Stand-in for AndroidX AppCompat's activity base as SettingsActivity sees it: AppCompatActivity plus getSupportFragmentManager().
+package appcompat;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+public class ActivityRef extends AppCompatActivity {
+    private FragmentManager supportFragmentManager;
+
+    /** The activity's fragment manager: the platform's, wrapped. */
+    public FragmentManager getSupportFragmentManager() {
+        if (supportFragmentManager == null) {
+            supportFragmentManager = new FragmentManager(getFragmentManager());
+        }
+        return supportFragmentManager;
+    }
+}

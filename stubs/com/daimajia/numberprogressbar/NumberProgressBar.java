@@ -1,0 +1,16 @@
+// Stand-in for the NumberProgressBar library: a horizontal android.widget.ProgressBar.
+package com.daimajia.numberprogressbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class NumberProgressBar extends ProgressBar {
+    public NumberProgressBar(Context context) {
+        this(context, null);
+    }
+
+    public NumberProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
+    }
+}

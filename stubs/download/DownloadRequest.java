@@ -1,0 +1,35 @@
+// Stand-in for a networking library's download request (download.DownloadRequest): what DownloadQueue fetches.
+package download;
+
+import downloader.DownloadListener;
+import http.HttpClient;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+public class DownloadRequest {
+    /** Header name -> values; each value is sent. */
+    public Map<String, List<String>> headers;
+    /** Appended to the url as its query. */
+    public Map<String, String> queryParameters;
+    /** Fill {name} placeholders in the url. */
+    public Map<String, String> pathParameters;
+    public Map<String, String> bodyParameters;
+    public Map<String, String> formParameters;
+    public Map<String, String> multipartParameters;
+    public Map<String, File> multipartFiles;
+    public Object cacheControl;
+    public int requestType;
+    /** 0 = GET, the only method a download uses. */
+    public int method;
+    public int priority;
+    public String url;
+    public String dirPath;
+    public String fileName;
+    public HttpClient client;
+    /** Sent as User-Agent when set. */
+    public String userAgent;
+    public h1.a_2 progressListener;
+    public DownloadListener downloadListener;
+}

@@ -1,0 +1,10 @@
+// Stand-in for an image loader's end-of-data signal (header.EndOfDataException): the data ended before a read.
+package header;
+
+import java.io.IOException;
+
+public final class EndOfDataException extends IOException {
+    public EndOfDataException() {
+        super("Unexpectedly reached the end of the data");
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a background task's marker type (holder.Holder).
+package holder;
+
+public interface Holder {
+}

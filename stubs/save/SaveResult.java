@@ -1,0 +1,5 @@
+// Stand-in for a save outcome (save.SaveResult) handed to a SaveCallback.
+package save;
+
+public class SaveResult {
+}

@@ -1,0 +1,20 @@
+// Stand-in for the VPN engine's launch helper (u4.l_2): starts the engine service for a profile.
+package u4;
+
+import android.content.Context;
+import android.content.Intent;
+
+import D4.d_2;
+import de.blinkt.openvpn.core.OpenVPNService;
+
+public final class l_2 {
+    private l_2() {
+    }
+
+    /** Starts OpenVPNService for the profile, named by its UUID; the profile must be in F4.u_2. */
+    public static void r(d_2 profile, Context context) {
+        Intent intent = new Intent(context, OpenVPNService.class);
+        intent.putExtra(OpenVPNService.EXTRA_PROFILE_UUID, profile.m0.toString());
+        context.startService(intent);
+    }
+}
