@@ -137,7 +137,8 @@ public class WatchAdsActivity extends AppCompatActivity {
     public final void onPause() {
         if (topAdView != null) {
             topAdView.pause();
-        } else if (bottomAdView != null) {
+        }
+        if (bottomAdView != null) {
             bottomAdView.pause();
         }
         super.onPause();
