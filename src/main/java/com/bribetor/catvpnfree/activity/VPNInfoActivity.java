@@ -363,11 +363,6 @@ public class VPNInfoActivity extends ServerSelector {
         Button downloadButton = findViewById(R.id.btDownload);
         downloadButton.setOnClickListener(new RewardedAdClickHandler(this, 1));
 
-        // Registered here and again in onResume. Registration errors are ignored.
-        try {
-            r0.b_2.a(this).b(statusReceiver, new IntentFilter("connectionState"));
-        } catch (Exception ignore) {
-        }
         updateCreditsLabel();
         updateCreditsButton();
         loadServerInfo(getIntent());
