@@ -2,11 +2,6 @@
 package B2;
 
 public class h {
-    public final int a;
-    public final String b;
-
-    public h(int code, String message) {
-        this.a = code;
-        this.b = message;
-    }
+    public int a;
+    public String b;
 }

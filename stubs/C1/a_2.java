@@ -15,21 +15,14 @@ public class a_2 {
         l = new j_2(builder.getContext());
     }
 
+    // Buttons left without text are not shown.
     public AlertDialog a() {
-        if (l.c != 0) {
-            builder.setIcon(l.c);
-        }
-        builder.setTitle(l.e);
-        builder.setMessage(l.g);
-        if (l.h != null) {
-            builder.setPositiveButton(l.h, l.i);
-        }
-        if (l.j != null) {
-            builder.setNegativeButton(l.j, l.k);
-        }
-        if (l.l != null) {
-            builder.setNeutralButton(l.l, l.m);
-        }
-        return builder.create();
+        return builder.setIcon(l.c)
+                .setTitle(l.e)
+                .setMessage(l.g)
+                .setPositiveButton(l.h, l.i)
+                .setNegativeButton(l.j, l.k)
+                .setNeutralButton(l.l, l.m)
+                .create();
     }
 }

@@ -2,42 +2,22 @@
 package F4;
 
 public final class r_2 {
-    /** Set while an engine runs; e() stops it. */
-    public static Management s;
-    /** Set while an engine runs; destroy() ends it. */
-    public static EngineProcess r;
+    public static Handle s;
+    public static Handle r;
 
-    private r_2() {
-    }
-
-    /** The management handle: e() stops the engine (reports DISCONNECTED and stops the service). */
-    public static final class Management {
+    /** A running engine's handle: e() (management) and destroy() (process) both stop it; once stopped, they do nothing. */
+    public static final class Handle {
         private final Runnable stop;
 
-        public Management(Runnable stop) {
+        public Handle(Runnable stop) {
             this.stop = stop;
         }
 
         public void e() {
-            if (s == this) {
-                s = null;
-            }
             stop.run();
-        }
-    }
-
-    /** The process handle: destroy() ends the engine if still running and clears r. */
-    public static final class EngineProcess {
-        private final Runnable stop;
-
-        public EngineProcess(Runnable stop) {
-            this.stop = stop;
         }
 
         public void destroy() {
-            if (r == this) {
-                r = null;
-            }
             stop.run();
         }
     }

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.os.Bundle;
 
 public final class RecreationCallbacks implements Application.ActivityLifecycleCallbacks {
-    /** The activity being recreated; cleared once it is destroyed. */
     public Object owner;
 
     @Override
@@ -35,8 +34,5 @@ public final class RecreationCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (activity == this.owner) {
-            this.owner = null;
-        }
     }
 }

@@ -6,13 +6,9 @@ import android.os.IBinder;
 import java.lang.reflect.Method;
 
 public final class j_2 {
-    /** ActivityThread.performStopActivity(IBinder, boolean, String), or null when absent. */
+    /** performStopActivity with and without the reason string; null when the platform lacks it. */
     public static final Method d = find(IBinder.class, boolean.class, String.class);
-    /** ActivityThread.performStopActivity(IBinder, boolean), or null when absent. */
     public static final Method e = find(IBinder.class, boolean.class);
-
-    private j_2() {
-    }
 
     private static Method find(Class... parameters) {
         try {

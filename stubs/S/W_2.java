@@ -5,7 +5,4 @@ import java.util.WeakHashMap;
 
 public final class W_2 {
     public static final WeakHashMap a = new WeakHashMap();
-
-    private W_2() {
-    }
 }

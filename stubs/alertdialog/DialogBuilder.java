@@ -16,14 +16,10 @@ public class DialogBuilder {
     }
 
     public AlertDialog create() {
-        if (params.iconId != 0) {
-            builder.setIcon(params.iconId);
-        }
-        builder.setTitle(params.title);
-        builder.setMessage(params.message);
-        if (params.positiveButtonText != null) {
-            builder.setPositiveButton(params.positiveButtonText, params.positiveButtonListener);
-        }
-        return builder.create();
+        return builder.setIcon(params.iconId)
+                .setTitle(params.title)
+                .setMessage(params.message)
+                .setPositiveButton(params.positiveButtonText, params.positiveButtonListener)
+                .create();
     }
 }

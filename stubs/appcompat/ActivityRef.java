@@ -5,13 +5,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 public class ActivityRef extends AppCompatActivity {
-    private FragmentManager supportFragmentManager;
-
-    /** The activity's fragment manager: the platform's, wrapped. */
+    // The activity's fragment manager: the platform's, wrapped.
     public FragmentManager getSupportFragmentManager() {
-        if (supportFragmentManager == null) {
-            supportFragmentManager = new FragmentManager(getFragmentManager());
-        }
-        return supportFragmentManager;
+        return new FragmentManager(getFragmentManager());
     }
 }

@@ -12,7 +12,9 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class DrawerToggle implements DrawerLayout.DrawerListener {
+import h0.e_2;
+
+public class DrawerToggle extends e_2 {
     public final DrawerLayout drawerLayout;
     // No platform string fits, so the navigation button gets no description.
     public final int closeDescriptionRes = 0;
@@ -20,7 +22,6 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     public boolean warningShown;
     public final DrawerToggleDelegate delegate;
     public final Drawable indicator;
-    private float position;
 
     public DrawerToggle(Activity activity, DrawerLayout drawerLayout, final Toolbar toolbar) {
         this.drawerLayout = drawerLayout;
@@ -42,38 +43,19 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
                 toolbar.setNavigationContentDescription(contentDescriptionRes);
             }
         };
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                toggle();
-            }
-        });
+        toolbar.setNavigationOnClickListener(view -> toggle());
     }
 
-    // Slide position of the start drawer: 1 open, 0 closed.
+    // Slide position of the start drawer (1 open, 0 closed): the square indicator has no arrow to turn with it.
     public void setPosition(float position) {
-        this.position = position;
     }
 
     private void toggle() {
         View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
-        if (drawer == null) {
-            return;
-        }
         if (DrawerLayout.o(drawer)) {
             drawerLayout.closeDrawer(drawer);
         } else {
             drawerLayout.openDrawer(drawer);
         }
-    }
-
-    @Override
-    public void b(View drawerView) {
-        setPosition(1.0F);
-    }
-
-    @Override
-    public void c(View drawerView) {
-        setPosition(0.0F);
     }
 }

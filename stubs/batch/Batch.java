@@ -2,5 +2,5 @@
 package batch;
 
 public final class Batch {
-    public volatile Object result;
+    public Object result;
 }

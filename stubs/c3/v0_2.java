@@ -6,17 +6,8 @@ import G2.n_2;
 import java.util.concurrent.ExecutionException;
 
 public final class v0_2 {
-    private v0_2() {
-    }
-
-    /**
-     * Gives the done future's value, waiting through interrupts (the interrupt flag is restored);
-     * a failed future throws ExecutionException with its cause, a cancelled one CancellationException.
-     */
+    /** The future's value, got uninterruptibly; a failed future throws ExecutionException with its cause. */
     public static Object m(n_2 future) throws ExecutionException {
-        if (!future.isDone()) {
-            throw new IllegalStateException("Future was expected to be done: " + future);
-        }
         boolean interrupted = false;
         try {
             while (true) {

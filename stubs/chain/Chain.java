@@ -18,7 +18,7 @@ public final class Chain {
         StringBuilder sb = new StringBuilder(this.name).append('{');
         String separator = "";
         for (ChainLink link = this.head.next; link != null; link = link.next) {
-            sb.append(separator).append(link);
+            sb.append(separator).append(link.handler);
             separator = ", ";
         }
         return sb.append('}').toString();

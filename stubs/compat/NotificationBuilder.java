@@ -35,7 +35,6 @@ public class NotificationBuilder {
 
     public Notification build() {
         Notification.Builder builder = new Notification.Builder(context, channelId)
-                .setWhen(notification.when)
                 .setSmallIcon(notification.icon)
                 .setContentTitle(contentTitle)
                 .setContentText(contentText)

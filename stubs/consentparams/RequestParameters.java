@@ -1,16 +1,9 @@
-// Stand-in for the User Messaging Platform's ConsentRequestParameters.
+// Stand-in for the User Messaging Platform's ConsentRequestParameters (the consent stand-in reads none of them).
 package consentparams;
 
 import paramsbuilder.ParametersBuilder;
 
 public class RequestParameters {
-    public final int debugGeography;
-    public final boolean tagForUnderAgeOfConsent;
-    public final DebugSettings debugSettings;
-
     public RequestParameters(ParametersBuilder builder) {
-        this.debugGeography = builder.debugGeography;
-        this.tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
-        this.debugSettings = builder.debugSettings;
     }
 }

@@ -14,6 +14,6 @@ public class DebugSettingsBuilder {
     }
 
     public DebugSettings build() {
-        return new DebugSettings(testDeviceIds);
+        return new DebugSettings();
     }
 }

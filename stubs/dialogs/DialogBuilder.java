@@ -15,12 +15,10 @@ public class DialogBuilder {
     }
 
     public AlertDialog create() {
-        builder.setIcon(params.icon);
-        builder.setTitle(params.title);
-        builder.setMessage(params.message);
-        if (params.positiveText != null) {
-            builder.setPositiveButton(params.positiveText, params.positiveListener);
-        }
-        return builder.create();
+        return builder.setIcon(params.icon)
+                .setTitle(params.title)
+                .setMessage(params.message)
+                .setPositiveButton(params.positiveText, params.positiveListener)
+                .create();
     }
 }

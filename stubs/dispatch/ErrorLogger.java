@@ -4,9 +4,6 @@ package dispatch;
 import android.util.Log;
 
 public final class ErrorLogger {
-    private ErrorLogger() {
-    }
-
     public static void log(String tag, Throwable error) {
         Log.e(tag, "Task failed", error);
     }

@@ -11,9 +11,7 @@ import java.util.Map;
 public class DownloadRequest {
     /** Header name -> values; each value is sent. */
     public Map<String, List<String>> headers;
-    /** Appended to the url as its query. */
     public Map<String, String> queryParameters;
-    /** Fill {name} placeholders in the url. */
     public Map<String, String> pathParameters;
     public Map<String, String> bodyParameters;
     public Map<String, String> formParameters;
@@ -21,14 +19,12 @@ public class DownloadRequest {
     public Map<String, File> multipartFiles;
     public Object cacheControl;
     public int requestType;
-    /** 0 = GET, the only method a download uses. */
     public int method;
     public int priority;
     public String url;
     public String dirPath;
     public String fileName;
     public HttpClient client;
-    /** Sent as User-Agent when set. */
     public String userAgent;
     public h1.a_2 progressListener;
     public DownloadListener downloadListener;

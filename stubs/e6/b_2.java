@@ -6,9 +6,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static SharedPreferences A(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }

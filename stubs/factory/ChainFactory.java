@@ -4,9 +4,6 @@ package factory;
 import chain.Chain;
 
 public final class ChainFactory {
-    private ChainFactory() {
-    }
-
     public static Chain create(Object self) {
         return new Chain(self.getClass().getSimpleName());
     }

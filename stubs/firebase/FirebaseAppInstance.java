@@ -1,29 +1,19 @@
-// Stand-in for FirebaseApp (firebase.FirebaseAppInstance): the default app with a small component registry.
+// Stand-in for FirebaseApp (firebase.FirebaseAppInstance): the default app, with Crashlytics as its one component.
 package firebase;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import crashlytics.CrashlyticsComponent;
 
 public class FirebaseAppInstance {
-    private static FirebaseAppInstance instance;
+    private static final FirebaseAppInstance INSTANCE = new FirebaseAppInstance();
 
-    private final Map<Class<?>, Object> components = new HashMap<>();
+    private final CrashlyticsComponent crashlytics = new CrashlyticsComponent();
 
-    private FirebaseAppInstance() {
-        components.put(CrashlyticsComponent.class, new CrashlyticsComponent());
-    }
-
-    public static synchronized FirebaseAppInstance getInstance() {
-        if (instance == null) {
-            instance = new FirebaseAppInstance();
-        }
-        return instance;
+    public static FirebaseAppInstance getInstance() {
+        return INSTANCE;
     }
 
     /** The registered component of that type, or null when none is registered. */
-    public synchronized <T> T get(Class<T> type) {
-        return type.cast(components.get(type));
+    public Object get(Class<?> type) {
+        return type == CrashlyticsComponent.class ? crashlytics : null;
     }
 }

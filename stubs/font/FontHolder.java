@@ -4,7 +4,6 @@ package font;
 import J.n_2;
 
 public final class FontHolder {
-    /** May be null: the font is then dropped. */
     public final n_2 callback;
 
     public FontHolder(n_2 callback) {

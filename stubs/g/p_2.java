@@ -19,7 +19,6 @@ public class p_2 extends Activity {
     // Launcher request codes: far above the app's own codes (70).
     private static final int REQUEST_BASE = 0xA000;
 
-    private final List<W_2> contracts = new ArrayList<>();
     private final List<ActivityResultCallback> callbacks = new ArrayList<>();
 
     public void setSupportActionBar(Toolbar toolbar) {
@@ -32,21 +31,15 @@ public class p_2 extends Activity {
     }
 
     public ActivityResultLauncher registerForActivityResult(W_2 contract, ActivityResultCallback callback) {
-        final int requestCode = REQUEST_BASE + contracts.size();
-        contracts.add(contract);
+        int requestCode = REQUEST_BASE + callbacks.size();
         callbacks.add(callback);
         return new ActivityResultLauncher() {
             @Override
             public void launch(Object input) {
-                switch (contract.kind) {
-                    case W_2.REQUEST_PERMISSION:
-                        requestPermissions(new String[]{(String) input}, requestCode);
-                        break;
-                    case W_2.START_ACTIVITY_FOR_RESULT:
-                        startActivityForResult((Intent) input, requestCode);
-                        break;
-                    default:
-                        throw new IllegalArgumentException("Unknown contract kind " + contract.kind);
+                if (contract.kind == W_2.REQUEST_PERMISSION) {
+                    requestPermissions(new String[]{(String) input}, requestCode);
+                } else {
+                    startActivityForResult((Intent) input, requestCode);
                 }
             }
         };
@@ -55,22 +48,24 @@ public class p_2 extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        int index = requestCode - REQUEST_BASE;
-        if (index >= 0 && index < contracts.size()
-                && contracts.get(index).kind == W_2.START_ACTIVITY_FOR_RESULT) {
-            callbacks.get(index).onActivityResult(new Instrumentation.ActivityResult(resultCode, data));
+        ActivityResultCallback callback = launcherCallback(requestCode);
+        if (callback != null) {
+            callback.onActivityResult(new Instrumentation.ActivityResult(resultCode, data));
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        int index = requestCode - REQUEST_BASE;
-        if (index >= 0 && index < contracts.size()
-                && contracts.get(index).kind == W_2.REQUEST_PERMISSION) {
-            boolean granted = grantResults != null && grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            callbacks.get(index).onActivityResult(Boolean.valueOf(granted));
+        ActivityResultCallback callback = launcherCallback(requestCode);
+        if (callback != null) {
+            callback.onActivityResult(grantResults[0] == PackageManager.PERMISSION_GRANTED);
         }
+    }
+
+    // The callback of the launcher that used this request code, or null for the app's own codes.
+    private ActivityResultCallback launcherCallback(int requestCode) {
+        int index = requestCode - REQUEST_BASE;
+        return index >= 0 && index < callbacks.size() ? callbacks.get(index) : null;
     }
 }

@@ -9,6 +9,4 @@ public interface ByteReader {
     short readByte() throws IOException;
 
     int readUnsignedShort() throws IOException;
-
-    int readFully(int max, byte[] buffer) throws IOException;
 }

@@ -4,7 +4,4 @@ package header;
 import java.io.IOException;
 
 public final class EndOfDataException extends IOException {
-    public EndOfDataException() {
-        super("Unexpectedly reached the end of the data");
-    }
 }

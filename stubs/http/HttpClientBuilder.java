@@ -9,6 +9,5 @@ public class HttpClientBuilder {
     public HttpClientBuilder(HttpClient client) {
         connectTimeout = client.connectTimeout;
         readTimeout = client.readTimeout;
-        writeTimeout = client.writeTimeout;
     }
 }

@@ -4,7 +4,5 @@ package loader;
 import java.io.IOException;
 
 public interface DataLoader {
-    boolean handles(Object model);
-
     Object load(Object model) throws IOException;
 }

@@ -1,27 +1,18 @@
-// Stand-in for an image loader's loader registry (loader.LoaderRegistry): factories registered per (model, data) pair.
+// Stand-in for an image loader's loader registry (loader.LoaderRegistry): gives the loader that opens a Uri through a ContentResolver.
 package loader;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
+import android.content.ContentResolver;
+import android.net.Uri;
 
 public final class LoaderRegistry {
-    private final HashMap<List<Class>, LoaderFactory> factories = new HashMap<>();
+    private final ContentResolver resolver;
 
-    /** A later factory for the same pair replaces the earlier one. */
-    public synchronized void register(Class model, Class data, LoaderFactory factory) {
-        this.factories.put(Arrays.asList(model, data), factory);
+    public LoaderRegistry(ContentResolver resolver) {
+        this.resolver = resolver;
     }
 
-    /** Builds a new loader from the factory registered for exactly this pair. */
+    /** The one pair asked for, Uri to AssetFileDescriptor. */
     public DataLoader loaderFor(Class model, Class data) {
-        LoaderFactory factory;
-        synchronized (this) {
-            factory = this.factories.get(Arrays.asList(model, data));
-        }
-        if (factory == null) {
-            throw new IllegalArgumentException("No loader registered for " + model.getName() + " -> " + data.getName());
-        }
-        return factory.build(this);
+        return uri -> this.resolver.openAssetFileDescriptor((Uri) uri, "r");
     }
 }

@@ -1,15 +1,14 @@
 // Stand-in for an image loader's resource loader (loader.ResourceIdLoader): resource id -> android.resource Uri -> wrapped loader.
 package loader;
 
-import android.content.ContentResolver;
 import android.content.res.Resources;
 import android.net.Uri;
 
 import java.io.IOException;
 
 public final class ResourceIdLoader implements DataLoader {
-    public final Resources resources;
-    public final DataLoader uriLoader;
+    private final Resources resources;
+    private final DataLoader uriLoader;
 
     public ResourceIdLoader(Resources resources, DataLoader uriLoader) {
         this.resources = resources;
@@ -17,20 +16,8 @@ public final class ResourceIdLoader implements DataLoader {
     }
 
     @Override
-    public boolean handles(Object model) {
-        return model instanceof Integer;
-    }
-
-    /** An id the resources don't know throws Resources.NotFoundException. */
-    @Override
     public Object load(Object model) throws IOException {
         int id = (Integer) model;
-        Uri uri = new Uri.Builder()
-                .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
-                .authority(this.resources.getResourcePackageName(id))
-                .appendPath(this.resources.getResourceTypeName(id))
-                .appendPath(this.resources.getResourceEntryName(id))
-                .build();
-        return this.uriLoader.load(uri);
+        return this.uriLoader.load(Uri.parse("android.resource://" + this.resources.getResourcePackageName(id) + "/" + id));
     }
 }

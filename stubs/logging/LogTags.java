@@ -3,7 +3,4 @@ package logging;
 
 public final class LogTags {
     public static final String TAG = "TaskPump";
-
-    private LogTags() {
-    }
 }

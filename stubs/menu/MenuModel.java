@@ -1,12 +1,5 @@
-// Stand-in for AndroidX AppCompat's MenuBuilder: wraps a platform android.view.Menu.
+// Stand-in for AndroidX AppCompat's MenuBuilder: the menu a selection comes from (its callback only receives it).
 package menu;
 
-import android.view.Menu;
-
 public class MenuModel {
-    public final Menu menu;
-
-    public MenuModel(Menu menu) {
-        this.menu = menu;
-    }
 }

@@ -4,71 +4,42 @@ package picker;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.app.Fragment;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceScreen;
 
+import nl.invissvenska.numberpickerpreference.NumberDialogPreference;
 import prefs.PreferenceFragmentBase;
 
 public class NumberPickerDialogFragment extends DialogFragment {
-    public NumberPickerDialogFragment() {
-    }
-
-    /** Arguments: key, min_value, max_value, unit_text. The stored value is preselected; OK stores the pick. */
+    // Arguments: key, min_value, max_value, unit_text. The preference's value is preselected; OK stores the pick.
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments();
-        String key = args.getString("key");
-        int min = args.getInt("min_value");
-        int max = args.getInt("max_value");
-        String unit = args.getString("unit_text");
-        SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
-
+        NumberDialogPreference preference = (NumberDialogPreference) ((PreferenceFragmentBase) getTargetFragment())
+                .preferenceManager.preferenceScreen.findPreference(args.getString("key"));
         NumberPicker picker = new NumberPicker(getActivity());
-        picker.setMinValue(min);
-        picker.setMaxValue(max);
-        picker.setValue(Math.max(min, Math.min(max, prefs.getInt(key, min))));
-        picker.setWrapSelectorWheel(false);
-        TextView unitView = new TextView(getActivity());
-        unitView.setText(unit);
+        picker.setMinValue(args.getInt("min_value"));
+        picker.setMaxValue(args.getInt("max_value"));
+        picker.setValue(preference.getValue());
+        TextView unit = new TextView(getActivity());
+        unit.setText(args.getString("unit_text"));
         LinearLayout layout = new LinearLayout(getActivity());
-        layout.setOrientation(LinearLayout.HORIZONTAL);
-        layout.setGravity(Gravity.CENTER);
         layout.addView(picker);
-        layout.addView(unitView);
-
-        Preference preference = targetPreference(key);
+        layout.addView(unit);
         return new AlertDialog.Builder(getActivity())
-                .setTitle(preference != null ? preference.title : null)
+                .setTitle(preference.title)
                 .setView(layout)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    // a number typed into the picker is taken in when it loses focus
                     picker.clearFocus();
-                    prefs.edit().putInt(key, picker.getValue()).apply();
-                    Preference shown = targetPreference(key);
-                    if (shown != null) {
-                        shown.notifyChanged();
-                    }
+                    preference.setValue(picker.getValue());
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
-    }
-
-    /** The preference with this key on the target fragment's screen, or null. */
-    private Preference targetPreference(String key) {
-        Fragment target = getTargetFragment();
-        if (target instanceof PreferenceFragmentBase && ((PreferenceFragmentBase) target).preferenceManager != null) {
-            PreferenceScreen screen = ((PreferenceFragmentBase) target).preferenceManager.preferenceScreen;
-            return screen != null ? screen.findPreference(key) : null;
-        }
-        return null;
     }
 
     public void show(FragmentManager fragmentManager, String tag) {

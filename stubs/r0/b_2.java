@@ -9,25 +9,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class b_2 {
     private static b_2 instance;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<Registration> registrations = new ArrayList<>();
-
-    private static final class Registration {
-        final BroadcastReceiver receiver;
-        final IntentFilter filter;
-        boolean dead;
-
-        Registration(BroadcastReceiver receiver, IntentFilter filter) {
-            this.receiver = receiver;
-            this.filter = filter;
-        }
-    }
+    private final Map<BroadcastReceiver, IntentFilter> receivers = new LinkedHashMap<>();
 
     private b_2(Context context) {
         this.context = context;
@@ -36,9 +26,6 @@ public final class b_2 {
     // getInstance: one manager per application
     public static synchronized b_2 a(Context context) {
         Context app = context.getApplicationContext();
-        if (app == null) {
-            app = context;
-        }
         if (instance == null || instance.context != app) {
             instance = new b_2(app);
         }
@@ -47,53 +34,22 @@ public final class b_2 {
 
     // registerReceiver
     public void b(BroadcastReceiver receiver, IntentFilter filter) {
-        synchronized (registrations) {
-            registrations.add(new Registration(receiver, filter));
-        }
+        receivers.put(receiver, filter);
     }
 
-    // sendBroadcast: true when some receiver matched
-    public boolean c(final Intent intent) {
-        final List<Registration> targets = new ArrayList<>();
-        String type = intent.resolveTypeIfNeeded(context.getContentResolver());
-        synchronized (registrations) {
-            for (Registration registration : registrations) {
-                if (registration.filter.match(intent.getAction(), type, intent.getScheme(), intent.getData(),
-                        intent.getCategories(), "b_2") >= 0) {
-                    targets.add(registration);
-                }
-            }
-        }
-        if (targets.isEmpty()) {
-            return false;
-        }
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                for (Registration registration : targets) {
-                    boolean dead;
-                    synchronized (registrations) {
-                        dead = registration.dead;
-                    }
-                    if (!dead) {
-                        registration.receiver.onReceive(context, intent);
-                    }
+    // sendBroadcast: each receiver registered for the action when the main looper delivers it gets the intent
+    public void c(Intent intent) {
+        handler.post(() -> {
+            for (Map.Entry<BroadcastReceiver, IntentFilter> entry : new ArrayList<>(receivers.entrySet())) {
+                if (entry.getValue().hasAction(intent.getAction())) {
+                    entry.getKey().onReceive(context, intent);
                 }
             }
         });
-        return true;
     }
 
     // unregisterReceiver
     public void d(BroadcastReceiver receiver) {
-        synchronized (registrations) {
-            for (int i = registrations.size() - 1; i >= 0; i--) {
-                Registration registration = registrations.get(i);
-                if (registration.receiver == receiver) {
-                    registration.dead = true;
-                    registrations.remove(i);
-                }
-            }
-        }
+        receivers.remove(receiver);
     }
 }

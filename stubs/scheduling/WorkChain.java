@@ -1,7 +1,6 @@
 // Stand-in for AndroidX WorkManager's WorkContinuationImpl (scheduling.WorkChain): enqueues requests on the scheduler's background executor.
 package scheduling;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import androidx.work.o_2;
@@ -13,7 +12,7 @@ public class WorkChain {
 
     public WorkChain(WorkScheduler scheduler, List<o_2> requests) {
         this.scheduler = scheduler;
-        this.requests = new ArrayList<>(requests);
+        this.requests = requests;
     }
 
     public void enqueue() {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager's WorkManagerImpl (scheduling.WorkScheduler): one per application, with a backend and a background executor.
+// Stand-in for AndroidX WorkManager's WorkManagerImpl (scheduling.WorkScheduler): one per process, with a backend and a background executor.
 package scheduling;
 
 import android.content.Context;
@@ -11,29 +11,21 @@ public class WorkScheduler {
 
     private static WorkScheduler instance;
 
-    public final Context context;
     public final WorkerRunner backend;
-    /** Runs scheduled work off the main thread, one item at a time. */
-    public final ExecutorService taskExecutor;
+    /** Runs scheduled work off the main thread, one item at a time; its thread does not keep the JVM alive. */
+    public final ExecutorService taskExecutor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private WorkScheduler(Context context) {
-        this.context = context;
         this.backend = new WorkerRunner(context);
-        this.taskExecutor = Executors.newSingleThreadExecutor(runnable -> {
-            Thread thread = new Thread(runnable, "WorkScheduler");
-            thread.setDaemon(true);
-            return thread;
-        });
     }
 
-    /** The scheduler of the given context's application. */
-    public static synchronized WorkScheduler getInstance(Context context) {
-        Context appContext = context.getApplicationContext();
-        if (instance == null || instance.context != appContext) {
-            if (instance != null) {
-                instance.taskExecutor.shutdown();
-            }
-            instance = new WorkScheduler(appContext);
+    public static WorkScheduler getInstance(Context context) {
+        if (instance == null) {
+            instance = new WorkScheduler(context.getApplicationContext());
         }
         return instance;
     }

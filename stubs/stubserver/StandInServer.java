@@ -19,17 +19,14 @@ import java.util.regex.Pattern;
 
 public final class StandInServer {
     /** Data files, relative to the working directory (the project root). */
-    static final Path LIST = Paths.get("stubs", "stubserver", "vpnlist.txt");
-    static final Path GEO = Paths.get("stubs", "stubserver", "geo.csv");
+    private static final Path LIST = Paths.get("stubs", "stubserver", "vpnlist.txt");
+    private static final Path GEO = Paths.get("stubs", "stubserver", "geo.csv");
     private static final Pattern QUERY = Pattern.compile("\"query\"\\s*:\\s*\"([^\"]*)\"");
-
-    private StandInServer() {
-    }
 
     /** Starts the server on 127.0.0.1:port (0 = any free port); read the port from getAddress(). */
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/api/vpnlistpaid.txt", StandInServer::serveList);
+        server.createContext("/api/vpnlistpaid.txt", exchange -> send(exchange, Files.readString(LIST)));
         server.createContext("/batch", StandInServer::serveBatch);
         server.start();
         return server;
@@ -41,32 +38,15 @@ public final class StandInServer {
         System.out.println("stand-in server on http://127.0.0.1:" + server.getAddress().getPort());
     }
 
-    private static void serveList(HttpExchange exchange) throws IOException {
-        if (!exchange.getRequestURI().getPath().equals("/api/vpnlistpaid.txt")) {
-            send(exchange, 404, "text/plain", "not found\n");
-        } else if (!exchange.getRequestMethod().equals("GET")) {
-            send(exchange, 405, "text/plain", "GET only\n");
-        } else {
-            send(exchange, 200, "text/plain; charset=utf-8", Files.readString(LIST));
-        }
-    }
-
-    /** Answers a JSON array of {"query": ip} with one object per ip, from geo.csv. */
+    /** Answers a JSON array of {"query": ip} with one object per ip, from geo.csv (ip,city,regionName,lat,lon). */
     private static void serveBatch(HttpExchange exchange) throws IOException {
-        if (!exchange.getRequestURI().getPath().equals("/batch")) {
-            send(exchange, 404, "text/plain", "not found\n");
-            return;
+        Map<String, String[]> table = new HashMap<>();
+        List<String> lines = Files.readAllLines(GEO);
+        for (String line : lines.subList(1, lines.size())) {
+            String[] row = line.split(",");
+            table.put(row[0], row);
         }
-        if (!exchange.getRequestMethod().equals("POST")) {
-            send(exchange, 405, "text/plain", "POST only\n");
-            return;
-        }
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        if (!body.startsWith("[")) {
-            send(exchange, 400, "application/json", "{\"message\":\"expected a JSON array\"}");
-            return;
-        }
-        Map<String, String[]> table = readGeo();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         StringBuilder out = new StringBuilder("[");
         Matcher matcher = QUERY.matcher(body);
         while (matcher.find()) {
@@ -76,49 +56,21 @@ public final class StandInServer {
                 out.append(',');
             }
             if (row == null) {
-                out.append("{\"query\":").append(quote(ip)).append(",\"status\":\"fail\"}");
+                out.append("{\"query\":\"").append(ip).append("\",\"status\":\"fail\"}");
             } else {
-                out.append("{\"status\":\"success\",\"query\":").append(quote(ip))
-                        .append(",\"city\":").append(quote(row[1]))
-                        .append(",\"regionName\":").append(quote(row[2]))
-                        .append(",\"lat\":").append(Double.parseDouble(row[3]))
-                        .append(",\"lon\":").append(Double.parseDouble(row[4])).append('}');
+                out.append("{\"status\":\"success\",\"query\":\"").append(ip)
+                        .append("\",\"city\":\"").append(row[1])
+                        .append("\",\"regionName\":\"").append(row[2])
+                        .append("\",\"lat\":").append(row[3])
+                        .append(",\"lon\":").append(row[4]).append('}');
             }
         }
-        send(exchange, 200, "application/json; charset=utf-8", out.append(']').toString());
+        send(exchange, out.append(']').toString());
     }
 
-    /** geo.csv rows (ip,city,regionName,lat,lon) by ip; the header line is skipped. */
-    private static Map<String, String[]> readGeo() throws IOException {
-        Map<String, String[]> table = new HashMap<>();
-        List<String> lines = Files.readAllLines(GEO, StandardCharsets.UTF_8);
-        for (String line : lines) {
-            String[] row = line.trim().split(",");
-            if (row.length == 5 && !row[0].equals("ip")) {
-                table.put(row[0], row);
-            }
-        }
-        return table;
-    }
-
-    private static String quote(String text) {
-        StringBuilder out = new StringBuilder("\"");
-        for (char c : text.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                out.append('\\').append(c);
-            } else if (c < 0x20) {
-                out.append(String.format("\\u%04x", (int) c));
-            } else {
-                out.append(c);
-            }
-        }
-        return out.append('"').toString();
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+    private static void send(HttpExchange exchange, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

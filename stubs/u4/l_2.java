@@ -8,13 +8,9 @@ import D4.d_2;
 import de.blinkt.openvpn.core.OpenVPNService;
 
 public final class l_2 {
-    private l_2() {
-    }
-
     /** Starts OpenVPNService for the profile, named by its UUID; the profile must be in F4.u_2. */
     public static void r(d_2 profile, Context context) {
-        Intent intent = new Intent(context, OpenVPNService.class);
-        intent.putExtra(OpenVPNService.EXTRA_PROFILE_UUID, profile.m0.toString());
-        context.startService(intent);
+        context.startService(new Intent(context, OpenVPNService.class)
+                .putExtra(OpenVPNService.EXTRA_PROFILE_UUID, profile.m0.toString()));
     }
 }

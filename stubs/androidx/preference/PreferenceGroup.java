@@ -15,44 +15,22 @@ import prefs.PreferenceController;
 import prefs.PreferenceListAdapter;
 
 public class PreferenceGroup extends Preference {
-    /** The children, in order. */
+    // the children, in order
     public final List<Preference> Y = new ArrayList<>();
-    /** Ids of children removed lately, by key, so a child added back keeps its row id. */
+    // ids of children removed lately, by key
     public final Map<String, Long> W = new HashMap<>();
-    /** Handler that runs d0. */
+    // runs d0
     public final Handler X = new Handler(Looper.getMainLooper());
-    /** Clears the id cache W. */
-    public final Runnable d0 = () -> {
-        synchronized (this) {
-            W.clear();
-        }
-    };
-    /** True while the group is shown in a list. */
+    // clears W
+    public final Runnable d0 = W::clear;
+    // true while the group is shown in a list
     public boolean b0;
 
     public PreferenceGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Adds a child at the end; it reuses the id cached for its key and joins the group's hierarchy. */
-    public void add(Preference child) {
-        synchronized (this) {
-            Long id = child.u == null ? null : W.remove(child.u);
-            if (id != null) {
-                child.m = id;
-            }
-            child.R = this;
-            Y.add(child);
-        }
-        if (controller != null) {
-            child.l(controller);
-        }
-        if (b0) {
-            child.onAttached(P);
-        }
-    }
-
-    /** The preference with this key in this group or below, or null. */
+    // The preference with this key in this group or below, or null.
     public Preference findPreference(String key) {
         for (Preference child : Y) {
             if (key.equals(child.u)) {
@@ -92,18 +70,5 @@ public class PreferenceGroup extends Preference {
         for (Preference child : Y) {
             child.o();
         }
-    }
-
-    @Override
-    public void B() {
-        super.B();
-        for (Preference child : Y) {
-            child.B();
-        }
-    }
-
-    /** A group has no stored value of its own. */
-    @Override
-    protected void putDefault(android.content.SharedPreferences.Editor editor) {
     }
 }

@@ -2,7 +2,6 @@
 package androidx.preference;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.AttributeSet;
 
 public class SwitchPreferenceCompat extends Preference {
@@ -11,28 +10,16 @@ public class SwitchPreferenceCompat extends Preference {
     }
 
     public boolean isChecked() {
-        return storedValues().getBoolean(u, Boolean.parseBoolean(defaultValue));
+        return preferences().getBoolean(u, Boolean.parseBoolean(defaultValue));
     }
 
-    public void setChecked(boolean checked) {
-        SharedPreferences.Editor editor = editor();
-        editor.putBoolean(u, checked);
-        save(editor);
+    public void toggle() {
+        preferences().edit().putBoolean(u, !isChecked()).apply();
         notifyChanged();
-    }
-
-    @Override
-    public void performClick() {
-        setChecked(!isChecked());
     }
 
     @Override
     public CharSequence valueText() {
         return isChecked() ? "On" : "Off";
-    }
-
-    @Override
-    protected void putDefault(SharedPreferences.Editor editor) {
-        editor.putBoolean(u, Boolean.parseBoolean(defaultValue));
     }
 }

@@ -2,6 +2,4 @@
 package androidx.work;
 
 public final class k_2 extends ListenableWorker.Result {
-    public k_2() {
-    }
 }

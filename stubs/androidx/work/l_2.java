@@ -2,9 +2,6 @@
 package androidx.work;
 
 public final class l_2 extends ListenableWorker.Result {
-    public final Data outputData;
-
     public l_2(Data outputData) {
-        this.outputData = outputData;
     }
 }

@@ -4,13 +4,8 @@ package androidx.work;
 import android.util.Log;
 
 public final class n_2 {
-    private static final n_2 INSTANCE = new n_2();
-
-    private n_2() {
-    }
-
     public static n_2 c() {
-        return INSTANCE;
+        return new n_2();
     }
 
     public void a(String tag, String message) {

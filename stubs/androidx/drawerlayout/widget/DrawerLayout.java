@@ -2,10 +2,8 @@
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,38 +23,28 @@ public class DrawerLayout extends FrameLayout {
 
     private final List<DrawerListener> listeners = new ArrayList<>();
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DrawerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         // Drawers start closed.
-        if (absoluteSide(params) != 0) {
+        if (isDrawer(params)) {
             child.setVisibility(View.GONE);
         }
         super.addView(child, index, params);
     }
 
     public void addDrawerListener(DrawerListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     public View findDrawerWithGravity(int gravity) {
-        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        int side = absolute(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (absoluteSide(child.getLayoutParams()) == side) {
+            if (isDrawer(child.getLayoutParams()) && absolute(((LayoutParams) child.getLayoutParams()).gravity) == side) {
                 return child;
             }
         }
@@ -69,21 +57,15 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void openDrawer(View drawer) {
-        if (o(drawer)) {
-            return;
-        }
         drawer.setVisibility(View.VISIBLE);
-        for (DrawerListener listener : new ArrayList<>(listeners)) {
+        for (DrawerListener listener : listeners) {
             listener.b(drawer);
         }
     }
 
     public void closeDrawer(View drawer) {
-        if (!o(drawer)) {
-            return;
-        }
         drawer.setVisibility(View.GONE);
-        for (DrawerListener listener : new ArrayList<>(listeners)) {
+        for (DrawerListener listener : listeners) {
             listener.c(drawer);
         }
     }
@@ -92,46 +74,17 @@ public class DrawerLayout extends FrameLayout {
     public void d() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (absoluteSide(child.getLayoutParams()) != 0) {
+            if (isDrawer(child.getLayoutParams()) && o(child)) {
                 closeDrawer(child);
             }
         }
     }
 
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        // A touch outside an open drawer (on the content) closes the drawers.
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            boolean anyOpen = false;
-            Rect bounds = new Rect();
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                if (absoluteSide(child.getLayoutParams()) != 0 && o(child)) {
-                    anyOpen = true;
-                    child.getHitRect(bounds);
-                    if (bounds.contains((int) event.getX(), (int) event.getY())) {
-                        return false;
-                    }
-                }
-            }
-            if (anyOpen) {
-                d();
-                return true;
-            }
-        }
-        return super.onInterceptTouchEvent(event);
+    private static boolean isDrawer(ViewGroup.LayoutParams params) {
+        return ((LayoutParams) params).gravity != LayoutParams.UNSPECIFIED_GRAVITY;
     }
 
-    // Gravity.LEFT or Gravity.RIGHT for a drawer child, 0 for content.
-    private int absoluteSide(ViewGroup.LayoutParams params) {
-        if (!(params instanceof FrameLayout.LayoutParams)) {
-            return 0;
-        }
-        int gravity = ((FrameLayout.LayoutParams) params).gravity;
-        if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
-            return 0;
-        }
-        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
-        return side == Gravity.LEFT || side == Gravity.RIGHT ? side : 0;
+    private int absolute(int gravity) {
+        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 }

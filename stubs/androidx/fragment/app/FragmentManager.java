@@ -2,7 +2,6 @@
 package androidx.fragment.app;
 
 public class FragmentManager {
-    /** The platform fragment manager that does the work. */
     public final android.app.FragmentManager manager;
 
     public FragmentManager(android.app.FragmentManager manager) {

@@ -3,7 +3,6 @@ package androidx.fragment.app;
 
 public class W_2 {
     public static final int REQUEST_PERMISSION = 2;
-    public static final int START_ACTIVITY_FOR_RESULT = 3;
 
     public final int kind;
 

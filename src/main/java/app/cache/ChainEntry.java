@@ -19,10 +19,7 @@ public class ChainEntry {
 
     @Override
     public boolean equals(Object other) {
-        if (other == this) return true;
-        if (!(other instanceof ChainEntry)) return false;
-        ChainEntry entry = (ChainEntry) other;
-        return Objects.equals(this.key, entry.key) && Objects.equals(this.value, entry.value);
+        return other instanceof ChainEntry entry && Objects.equals(this.key, entry.key) && Objects.equals(this.value, entry.value);
     }
 
     @Override

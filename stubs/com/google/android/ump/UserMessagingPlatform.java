@@ -9,11 +9,8 @@ import android.os.Looper;
 import com.google.android.gms.internal.consent_sdk.zzj;
 
 public final class UserMessagingPlatform {
-    private UserMessagingPlatform() {
-    }
-
     public static ConsentInformation getConsentInformation(Context context) {
-        return new zzj(context.getApplicationContext());
+        return new zzj();
     }
 
     /** No form is required, so the form is "dismissed" at once without an error. */

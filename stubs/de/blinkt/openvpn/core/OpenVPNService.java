@@ -6,7 +6,6 @@ import android.net.VpnService;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.util.Log;
 
 import D4.d_2;
 import F4.r_2;
@@ -14,18 +13,14 @@ import F4.u_2;
 import binder.VpnBinder;
 
 public class OpenVPNService extends VpnService implements c_2.StateListener {
-    public static final String START_SERVICE = "de.blinkt.openvpn.START_SERVICE";
     /** Extra holding the profile's UUID string (put by u4.l_2.r). */
     public static final String EXTRA_PROFILE_UUID = "de.blinkt.openvpn.profileUUID";
-    /** Delay between the reported connection steps. */
-    public static final long STEP_MILLIS = 300;
 
     /** Set by the app when the user asks to disconnect. */
     public static boolean O;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private d_2 running;
-    private int session;
+    private boolean running;
 
     @Override
     public void onCreate() {
@@ -35,27 +30,21 @@ public class OpenVPNService extends VpnService implements c_2.StateListener {
 
     @Override
     public IBinder onBind(Intent intent) {
-        if (intent != null && START_SERVICE.equals(intent.getAction())) {
-            return new VpnBinder(this);
-        }
-        return super.onBind(intent);
+        return new VpnBinder(this);
     }
 
+    /** Stops any running profile, then reports the new profile's states up to CONNECTED. */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String uuid = intent == null ? null : intent.getStringExtra(EXTRA_PROFILE_UUID);
-        u_2.a(this);
-        d_2 profile = u_2.get(uuid);
-        if (profile == null) {
-            Log.w("OpenVPNService", "no profile with uuid " + uuid);
-            c_2.w("DISCONNECTED", "no profile " + uuid, 0, ConnectionStatus.LEVEL_NOTCONNECTED);
-            stopSelf();
-            return START_NOT_STICKY;
-        }
-        if (running != null) {
-            stopEngine(session, false);
-        }
-        startEngine(profile);
+        stopEngine(false);
+        d_2 profile = u_2.b.a.get(intent.getStringExtra(EXTRA_PROFILE_UUID));
+        running = true;
+        r_2.s = r_2.r = new r_2.Handle(() -> stopEngine(true));
+        c_2.w("WAIT", "", 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+        handler.postDelayed(() -> c_2.w("AUTH", "", 0, ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED), 300);
+        handler.postDelayed(() -> c_2.w("CONNECTED",
+                "SUCCESS," + profile.remoteHost + "," + profile.remotePort + "," + profile.proto, 0,
+                ConnectionStatus.LEVEL_CONNECTED), 600);
         return START_NOT_STICKY;
     }
 
@@ -66,50 +55,19 @@ public class OpenVPNService extends VpnService implements c_2.StateListener {
     }
 
     @Override
-    public void onRevoke() {
-        stopEngine(session, true);
-        super.onRevoke();
-    }
-
-    @Override
     public void onDestroy() {
-        stopEngine(session, false);
+        stopEngine(false);
         c_2.removeStateListener(this);
         super.onDestroy();
     }
 
-    private void startEngine(d_2 profile) {
-        final int id = ++session;
-        running = profile;
-        r_2.s = new r_2.Management(() -> stopEngine(id, true));
-        r_2.r = new r_2.EngineProcess(() -> stopEngine(id, true));
-        c_2.w("WAIT", "", 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
-        handler.postDelayed(() -> c_2.w("AUTH", "", 0, ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED),
-                STEP_MILLIS);
-        handler.postDelayed(() -> c_2.w("CONNECTED",
-                "SUCCESS," + profile.remoteHost + "," + profile.remotePort + "," + profile.proto, 0,
-                ConnectionStatus.LEVEL_CONNECTED), 2 * STEP_MILLIS);
-    }
-
-    /**
-     * Ends the engine run with this id: reports DISCONNECTED, drops the handles and, when asked,
-     * stops the service.
-     */
-    private void stopEngine(int id, boolean stopService) {
-        if (running == null || id != session) {
+    private void stopEngine(boolean stopService) {
+        if (!running) {
             return;
         }
-        running = null;
+        running = false;
         handler.removeCallbacksAndMessages(null);
-        final r_2.EngineProcess process = r_2.r;
-        r_2.s = null;
         c_2.w("DISCONNECTED", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
-        // The process handle goes away once the engine has wound down, as its thread would.
-        handler.post(() -> {
-            if (r_2.r == process) {
-                r_2.r = null;
-            }
-        });
         if (stopService) {
             stopSelf();
         }

@@ -65,7 +65,7 @@ public class VpnScreenTest {
         // The device's one engine service: bound by the screen and started by u4.l_2.r.
         engine = Robolectric.buildService(OpenVPNService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
-                engine.get().onBind(new Intent(OpenVPNService.START_SERVICE)));
+                engine.get().onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
         // The VPN permission is already granted.
         ShadowVpnService.setPrepareResult(null);
     }

@@ -1,28 +1,5 @@
-// Stand-in for Google Mobile Ads' AdError: code, message and domain of a failure.
+// Stand-in for Google Mobile Ads' AdError: the (here never reported) failure to show an ad.
 package com.google.android.gms.ads;
 
 public class AdError {
-    public static final String DOMAIN = "com.google.android.gms.ads";
-
-    private final int code;
-    private final String message;
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
 }

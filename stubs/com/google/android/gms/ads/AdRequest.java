@@ -2,13 +2,7 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
-    private AdRequest() {
-    }
-
     public static class Builder {
-        public Builder() {
-        }
-
         public AdRequest build() {
             return new AdRequest();
         }

@@ -2,9 +2,6 @@
 package com.google.android.gms.ads;
 
 public class FullScreenContentCallback {
-    public FullScreenContentCallback() {
-    }
-
     public void onAdDismissedFullScreenContent() {
     }
 

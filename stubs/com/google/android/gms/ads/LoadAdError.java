@@ -1,8 +1,26 @@
 // Stand-in for Google Mobile Ads' LoadAdError: the error given to a load callback's onAdFailedToLoad.
 package com.google.android.gms.ads;
 
-public class LoadAdError extends AdError {
+public class LoadAdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
     public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
     }
 }

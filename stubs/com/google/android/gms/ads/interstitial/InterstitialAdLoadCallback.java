@@ -4,9 +4,6 @@ package com.google.android.gms.ads.interstitial;
 import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAdLoadCallback {
-    public InterstitialAdLoadCallback() {
-    }
-
     public void onAdLoaded(Object interstitialAd) {
     }
 

@@ -6,17 +6,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
     private FullScreenContentCallback fullScreenContentCallback;
-    private boolean shown;
-
-    private RewardedAd() {
-    }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new RewardedAd()));
@@ -27,22 +22,8 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        FullScreenContentCallback callback = fullScreenContentCallback;
-        if (shown) {
-            if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", AdError.DOMAIN));
-            }
-            return;
-        }
-        shown = true;
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-        }
-        if (listener != null) {
-            listener.onUserEarnedReward(new RewardItem(1));
-        }
-        if (callback != null) {
-            callback.onAdDismissedFullScreenContent();
-        }
+        fullScreenContentCallback.onAdShowedFullScreenContent();
+        listener.onUserEarnedReward(new RewardItem(1));
+        fullScreenContentCallback.onAdDismissedFullScreenContent();
     }
 }

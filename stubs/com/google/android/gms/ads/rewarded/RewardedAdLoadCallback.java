@@ -4,9 +4,6 @@ package com.google.android.gms.ads.rewarded;
 import com.google.android.gms.ads.LoadAdError;
 
 public class RewardedAdLoadCallback {
-    public RewardedAdLoadCallback() {
-    }
-
     public void onAdLoaded(RewardedAd rewardedAd) {
     }
 

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -14,10 +13,6 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 public class RewardedInterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
-    private boolean shown;
-
-    private RewardedInterstitialAd() {
-    }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             RewardedInterstitialAdLoadCallback callback) {
@@ -29,22 +24,8 @@ public class RewardedInterstitialAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        FullScreenContentCallback callback = fullScreenContentCallback;
-        if (shown) {
-            if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", AdError.DOMAIN));
-            }
-            return;
-        }
-        shown = true;
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-        }
-        if (listener != null) {
-            listener.onUserEarnedReward(new RewardItem(1));
-        }
-        if (callback != null) {
-            callback.onAdDismissedFullScreenContent();
-        }
+        fullScreenContentCallback.onAdShowedFullScreenContent();
+        listener.onUserEarnedReward(new RewardItem(1));
+        fullScreenContentCallback.onAdDismissedFullScreenContent();
     }
 }

@@ -4,9 +4,6 @@ package com.google.android.gms.ads.rewardedinterstitial;
 import com.google.android.gms.ads.LoadAdError;
 
 public class RewardedInterstitialAdLoadCallback {
-    public RewardedInterstitialAdLoadCallback() {
-    }
-
     public void onAdLoaded(Object rewardedInterstitialAd) {
     }
 
