@@ -1,31 +1,17 @@
-// Stand-in for Google Mobile Ads' RewardedInterstitialAd: loads at once on the main looper; show() reports shown, a reward of 1, dismissed.
+// Stand-in for Google Mobile Ads' RewardedInterstitialAd: loads at once on the main looper; shows as a RewardedAd does.
 package com.google.android.gms.ads.rewardedinterstitial;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-public class RewardedInterstitialAd {
-    private FullScreenContentCallback fullScreenContentCallback;
+public class RewardedInterstitialAd extends RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             RewardedInterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new RewardedInterstitialAd()));
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
-    public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        fullScreenContentCallback.onAdShowedFullScreenContent();
-        listener.onUserEarnedReward(new RewardItem(1));
-        fullScreenContentCallback.onAdDismissedFullScreenContent();
     }
 }
