@@ -129,6 +129,7 @@ public class VpnScreenTest {
         ActionBar bar = screen.getActionBar();
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertNotNull(((Toolbar) screen.findViewById(R.id.toolbar_vpn_info)).getNavigationIcon());
+        assertNotNull(((ImageView) screen.findViewById(R.id.ivCountry)).getDrawable());
     }
 
     @Test
