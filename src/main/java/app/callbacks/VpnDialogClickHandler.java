@@ -49,11 +49,12 @@ public final class VpnDialogClickHandler implements DialogInterface.OnClickListe
                 SQLiteOpenHelper serverDatabase = ServerDatabase.helper;
                 String[] strArr = {activity.server.countryLong};
                 SQLiteDatabase db = serverDatabase.getWritableDatabase();
-                // The query excludes quality 1 rows and the current IP, so the same server is not
-                // picked again. The country is taken from the current server.
+                // The query excludes quality 0 rows (servers AutomaticSwitchTask found dead) and
+                // the current IP, so no dead server is picked again. The country is taken from the
+                // current server.
                 String[] selectionArgs = {strArr[0], activity.server.ip};
                 String query =
-                        "SELECT * FROM servers WHERE quality <> 1 AND"
+                        "SELECT * FROM servers WHERE quality <> 0 AND"
                         + " countryLong = ? AND ip <> ?";
                 Cursor cursor = db.rawQuery(query, selectionArgs);
                 // When no other server in that country matches, the screen is left through back

@@ -277,13 +277,11 @@ public final class DispatchRunnable implements Runnable {
                                 flag = true;
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                flag = false;
                             }
                         }
                         writableDatabase.close();
-                        // flag holds the outcome of the last entry only, so a JSONException on the
-                        // final entry skips refresh even when earlier rows were updated; an empty
-                        // array also skips it.
+                        // flag tells whether any entry updated a row; a JSONException leaves it
+                        // as it was, and an empty array skips refresh.
                         if (flag) {
                             ((ServerSelector) serverRecord.selector).refresh();
                         }

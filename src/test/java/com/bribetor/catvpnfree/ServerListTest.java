@@ -109,7 +109,7 @@ public class ServerListTest {
     }
 
     @Test
-    public void answerWhoseLastEntryLacksAFieldSkipsRefresh() throws Exception {
+    public void answerWhoseLastEntryFailsStillRefreshesAndOneWithOnlyFailuresDoesNot() throws Exception {
         VPNListActivity activity = open("KR");
         ListView list = activity.findViewById(R.id.lvServerList);
         Host.await(() -> ((Server) list.getAdapter().getItem(0)).city);
@@ -125,16 +125,16 @@ public class ServerListTest {
         servers.add(new Server());
         JSONArray answer = new JSONArray()
                 .put(new JSONObject("{\"query\":\"192.0.2.31\",\"city\":\"Busan\",\"regionName\":\"Busan\",\"lat\":35.1,\"lon\":129.0}"))
-                .put(new JSONObject("{\"query\":\"192.0.2.99\",\"city\":\"Nowhere\"}"));
+                .put(new JSONObject("{\"query\":\"192.0.2.99\",\"status\":\"fail\"}"));
         ServerTask task = new ServerTask(new ServerRecord(servers, activity), "unused");
         new DispatchRunnable(15, task, new JsonHolder(answer)).run();
         assertEquals("Busan", servers.get(0).city);
         assertEquals("Busan", DatabaseUtils.stringForQuery(ServerSelector.database.getReadableDatabase(),
                 "SELECT city FROM servers WHERE ip = '192.0.2.31'", null));
-        assertEquals(0, changes[0]);
+        assertEquals(1, changes[0]);
         assertNull(task.record);
 
-        answer.remove(1);
+        answer.remove(0);
         task = new ServerTask(new ServerRecord(servers, activity), "unused");
         new DispatchRunnable(15, task, new JsonHolder(answer)).run();
         assertEquals(1, changes[0]);

@@ -17,6 +17,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import com.bribetor.catvpnfree.activity.MainActivity;
 import com.bribetor.catvpnfree.activity.SettingsActivity;
@@ -43,7 +44,9 @@ public class SettingsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.action_settings);
         Intent settings = shadowOf(main).getNextStartedActivity();
-        ListView list = list(Robolectric.buildActivity(SettingsActivity.class, settings).setup().get());
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
+        assertEquals("Settings", ((Toolbar) screen.findViewById(R.id.settingsToolbar)).getTitle().toString());
+        ListView list = list(screen);
         SharedPreferences prefs = B4.a_2.i();
         // G() stored the first country; the row shows its display name.
         assertEquals("Japan", prefs.getString("selectedCountry", null));

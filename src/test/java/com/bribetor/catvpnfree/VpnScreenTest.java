@@ -2,7 +2,6 @@ package com.bribetor.catvpnfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -201,12 +200,13 @@ public class VpnScreenTest {
         assertEquals(screen.getString(R.string.dialog_text), shadowOf(ask).getMessage().toString());
         assertEquals(tokyo.hostName,
                 ServerSelector.database.query("SELECT * FROM servers WHERE quality = 0", null).get(0).hostName);
+        // A server already marked 0 is not offered either.
+        ServerSelector.database.getWritableDatabase().execSQL("UPDATE servers SET quality = 0 WHERE hostName = 'vpn-osaka-2'");
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivity();
         Server other = next.getParcelableExtra(Server.class.getCanonicalName());
-        assertEquals("Japan", other.countryLong);
-        assertNotEquals(tokyo.hostName, other.hostName);
+        assertEquals("vpn-tokyo-3", other.hostName);
 
         // With fastConnection the task connects to any server without asking.
         VPNInfoActivity fast = open(best("KR", "Korea Republic of"), 3, true);

@@ -74,7 +74,7 @@ public class WatchAdsTest {
         activity.findViewById(R.id.continueBtn).performClick();
         activity.findViewById(R.id.dailyBtn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue(text(activity, R.id.countdown_text).startsWith(activity.getString(R.string.please_wait)));
+        assertTrue(text(activity, R.id.countdown_text).matches("Please wait… \\d+"));
         assertEquals(View.GONE, activity.findViewById(R.id.btn_watch).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
