@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit;
 import settings.Prefs;
 
 /**
- * Waits off the main thread, then on the main thread writes quality 0 for the current server and
- * either switches servers or asks the user.
+ * Waits off the main thread, then on the main thread, unless the VPN is connected by then, writes
+ * quality 0 for the current server and either switches servers or asks the user.
  */
 public final class AutomaticSwitchTask extends AsyncTask<Void, Void, Void> {
     public final VPNInfoActivity activity;
@@ -43,7 +43,7 @@ public final class AutomaticSwitchTask extends AsyncTask<Void, Void, Void> {
         VPNInfoActivity activity = this.activity;
         activity.getClass();
         Server server = activity.server;
-        if (server != null) {
+        if (server != null && !de.blinkt.openvpn.core.c_2.d()) {
             SQLiteOpenHelper serverDatabase = ServerDatabase.helper;
             SQLiteDatabase db = serverDatabase.getWritableDatabase();
             // The update matches by IP, so every row sharing that IP gets quality 0.

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
+import com.bribetor.catvpnfree.R;
 import com.bribetor.catvpnfree.activity.VPNInfoActivity;
 
 /**
@@ -31,7 +32,7 @@ public final class ConnectClickHandler implements View.OnClickListener {
             if (!de.blinkt.openvpn.core.c_2.d()) {
                 Toast.makeText(activity, "Get VPN access \uD83E\uDD29", 0).show();
                 C1.a_2 dialogBuilder =
-                        new C1.a_2(activity, 2132017453);
+                        new C1.a_2(activity, R.style.AccessDialogStyle);
                 g.j_2 params = (g.j_2) dialogBuilder.l;
                 params.e = "Need VPN Access?";
                 params.g =
@@ -43,9 +44,9 @@ public final class ConnectClickHandler implements View.OnClickListener {
                 // if one is loaded.
                 VpnDialogClickHandler listener =
                         new VpnDialogClickHandler(activity, 0);
-                params.l = params.a.getText(2131952326);
+                params.l = params.a.getText(R.string.watch_ad);
                 params.m = listener;
-                params.c = 2131230987;
+                params.c = R.drawable.connected_button_shape;
                 dialogBuilder.a().show();
                 return;
             }

@@ -32,7 +32,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 try {
                     act.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    intent = new Intent(action, uri);
+                    // The chooser tells the user when no app can open the link, instead of throwing.
+                    intent = Intent.createChooser(intent, null);
                     act.startActivity(intent);
                 }
                 // Only mode 0 cancels the dialog itself.

@@ -37,19 +37,22 @@ public final class LoaderHandlerCallback implements Handler.Callback {
                     }
                     // Stage 4 connects only when connectOnStart is set and a server is selected.
                     // Otherwise it opens MainActivity. The connect path does not open MainActivity
-                    // here.
+                    // here. Either way the loader finishes, so Back does not reload the list.
                     if (B4.a_2.i().getBoolean("connectOnStart", false)) {
                         Server server = ServerSelector.getSelectedServer();
                         if (server != null) {
                             loaderActivity.connectToServer(server, true);
+                            loaderActivity.finish();
                             return true;
                         }
                         Intent intent = new Intent(loaderActivity, MainActivity.class);
                         loaderActivity.startActivity(intent);
+                        loaderActivity.finish();
                         return true;
                     }
                     Intent intent2 = new Intent(loaderActivity, MainActivity.class);
                     loaderActivity.startActivity(intent2);
+                    loaderActivity.finish();
                     return true;
                 }
                 loaderActivity.statusText.setText(R.string.ready_connect);

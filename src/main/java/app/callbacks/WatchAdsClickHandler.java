@@ -8,6 +8,7 @@ import android.widget.Button;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.bribetor.catvpnfree.R;
 import com.bribetor.catvpnfree.activity.VPNInfoActivity;
 import com.bribetor.catvpnfree.activity.WatchAdsActivity;
 
@@ -47,7 +48,7 @@ public final class WatchAdsClickHandler implements View.OnClickListener {
                 if (watchAdsActivity.rewardedInterstitialAd == null) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     RewardedInterstitialAd.load(watchAdsActivity,
-                            watchAdsActivity.getString(2131952330), adRequest,
+                            watchAdsActivity.getString(R.string.rewarded_interstitial_unit_id), adRequest,
                             new WatchAdsRewardedInterstitialLoadCallback(watchAdsActivity));
                     ((Button) target).setVisibility(4);
                     watchAdsActivity.startCountdown();
@@ -70,7 +71,7 @@ public final class WatchAdsClickHandler implements View.OnClickListener {
                 // Kind 3 requests an interstitial without checking for an existing one. Hiding the
                 // button is what prevents a second request.
                 InterstitialAd.load(watchAdsActivity3,
-                        watchAdsActivity3.getString(2131952011), adRequest2,
+                        watchAdsActivity3.getString(R.string.interstitial_unit_id), adRequest2,
                         new WatchAdsInterstitialLoadCallback(watchAdsActivity3));
                 ((Button) target).setVisibility(4);
                 watchAdsActivity3.startCountdown();

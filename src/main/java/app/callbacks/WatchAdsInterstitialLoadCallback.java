@@ -34,8 +34,7 @@ public final class WatchAdsInterstitialLoadCallback extends InterstitialAdLoadCa
      * show call.
      */
     @Override
-    public final void onAdLoaded(Object adObj) {
-        InterstitialAd interstitialAd = (InterstitialAd) adObj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         WatchAdsActivity act = this.activity;
         act.getClass();
         if (interstitialAd != null) {

@@ -23,8 +23,7 @@ public final class WatchAdsRewardedInterstitialLoadCallback extends RewardedInte
      * then clears it and resets the watch button. Rewards go to a RewardEarnedListener.
      */
     @Override
-    public final void onAdLoaded(Object adObj) {
-        RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) adObj;
+    public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
         WatchAdsActivity act = this.activity;
         act.rewardedInterstitialAd = rewardedInterstitialAd;
         rewardedInterstitialAd.setFullScreenContentCallback(new WatchAdsFullScreenCallback(act, 1));

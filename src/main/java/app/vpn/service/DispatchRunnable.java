@@ -169,10 +169,10 @@ public final class DispatchRunnable implements Runnable {
                         if (next != null) {
                             this.value = next;
                             count++;
-                            // After 16 tasks in a row, hand the rest back to the queue when it asks for it.
+                            // After 16 tasks in a row, hand the rest back to the queue when other work waits in it.
                             if (count >= 16) {
                                 TaskQueue taskQueue = taskPump.queue;
-                                if (taskQueue.isEmpty()) {
+                                if (!taskQueue.isEmpty()) {
                                     taskQueue.execute(taskPump, this);
                                     return;
                                 }

@@ -203,12 +203,12 @@ public class HelpersTest {
     }
 
     @Test
-    public void pumpHandsTheRestBackAfterSixteenTasksWhenItsQueueAsks() {
+    public void pumpHandsTheRestBackAfterSixteenTasksWhenOtherWorkWaits() {
         List<Runnable> handedBack = new ArrayList<>();
-        boolean[] asks = {true};
+        boolean[] empty = {false};
         TaskPump pump = new TaskPump(new TaskQueue() {
             public boolean isEmpty() {
-                return asks[0];
+                return empty[0];
             }
 
             public void execute(TaskPump taskPump, Runnable task) {
@@ -229,7 +229,7 @@ public class HelpersTest {
         handedBack.get(0).run();
         assertEquals(20, ran[0]);
 
-        asks[0] = false;
+        empty[0] = true;
         for (int i = 0; i < 19; i++) {
             pump.tasks.add(() -> ran[0]++);
         }

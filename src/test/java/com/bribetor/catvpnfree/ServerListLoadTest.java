@@ -42,6 +42,7 @@ public class ServerListLoadTest {
             LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
             Intent next = Host.await(() -> shadowOf(loader).getNextStartedActivity());
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(loader.isFinishing());
             assertTrue(new File(loader.getCacheDir(), "vpnlist.txt").exists());
             assertEquals(6, rows());
             assertEquals(loader.getString(R.string.ready_connect), loader.statusText.getText().toString());
@@ -100,5 +101,6 @@ public class ServerListLoadTest {
         Server server = next.getParcelableExtra(Server.class.getCanonicalName());
         assertEquals("vpn-newyork-1", server.hostName);
         assertTrue(next.getBooleanExtra("fastConnection", false));
+        assertTrue(loader.isFinishing());
     }
 }

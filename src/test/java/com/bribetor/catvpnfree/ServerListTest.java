@@ -90,6 +90,13 @@ public class ServerListTest {
     }
 
     @Test
+    public void listOpenedWithoutACountryIsEmpty() {
+        VPNListActivity activity = Robolectric.buildActivity(VPNListActivity.class).setup().get();
+        assertEquals(0, ((ListView) activity.findViewById(R.id.lvServerList)).getAdapter().getCount());
+        assertEquals("", ((TextView) activity.findViewById(R.id.clickedCountryFull)).getText().toString());
+    }
+
+    @Test
     public void lookupFillsRowsAndShownCity() throws Exception {
         VPNListActivity activity = open("US");
         ListView list = activity.findViewById(R.id.lvServerList);

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.Base64;
 import android.widget.ImageView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +55,7 @@ public class VpnScreenTest {
     private HttpServer server;
     private ServiceController<OpenVPNService> engine;
     private VPNListActivity list;
+    private ActivityController<VPNInfoActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -90,8 +93,8 @@ public class VpnScreenTest {
     private VPNInfoActivity open(Server server, int credits, boolean fast) {
         app.getSharedPreferences("prefs", 0).edit().putInt("vpn_credits", credits).commit();
         list.connectToServer(server, fast);
-        VPNInfoActivity screen = Robolectric.buildActivity(VPNInfoActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(VPNInfoActivity.class, shadowOf(list).getNextStartedActivity());
+        VPNInfoActivity screen = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
@@ -106,6 +109,11 @@ public class VpnScreenTest {
             }
         }
         return false;
+    }
+
+    private long engineStarts() {
+        return shadowOf(app).getAllStartedServices().stream()
+                .filter(started -> started.hasExtra(OpenVPNService.EXTRA_PROFILE_UUID)).count();
     }
 
     private static String text(Activity activity, int id) {
@@ -133,6 +141,7 @@ public class VpnScreenTest {
 
     @Test
     public void connectUnderThreeCreditsOffersTheAdThenReachesConnectedForThreeCredits() throws Exception {
+        B4.a_2.i().edit().putInt("automaticSwitchingSeconds", 2).commit();
         VPNInfoActivity screen = open(best("JP", "Japan"), 2, false);
         assertNull(screen.profile);
 
@@ -159,6 +168,9 @@ public class VpnScreenTest {
         Dialog purchase = ShadowDialog.getLatestDialog();
         assertTrue(purchase.isShowing());
         assertNotNull(purchase.findViewById(R.id.buy_option1));
+        // The switch task ends while connected and leaves the working server's quality alone.
+        assertNotNull(Host.await(() -> screen.task.getStatus() == AsyncTask.Status.FINISHED ? true : null));
+        assertEquals("vpn-tokyo-1", ServerSelector.database.bestServer("Japan").hostName);
     }
 
     @Test
@@ -174,9 +186,10 @@ public class VpnScreenTest {
     }
 
     @Test
-    public void disconnectStopsTheEngine() throws Exception {
+    public void disconnectStopsTheEngineAndAResumeKeepsIt() throws Exception {
         e6.b_2.A(app).edit().putString("lastConnectedProfile", "previous").commit();
-        VPNInfoActivity screen = open(best("US", "United States"), 3, false);
+        B4.a_2.i().edit().putInt("automaticSwitchingSeconds", 2).commit();
+        VPNInfoActivity screen = open(best("US", "United States"), 6, true);
         assertTrue(runEngine());
         assertTrue(c_2.d());
 
@@ -186,6 +199,15 @@ public class VpnScreenTest {
         assertNull(e6.b_2.A(app).getString("lastConnectedProfile", null));
         assertEquals(screen.getString(R.string.server_status_void), text(screen, R.id.btAction));
         assertEquals(screen.getString(R.string.state_connect), text(screen, R.id.btConnect));
+
+        // The auto-connect the screen was opened with is not run again on a later resume.
+        long starts = engineStarts();
+        controller.pause().resume();
+        assertEquals(starts, engineStarts());
+        assertEquals(screen.getString(R.string.state_connect), text(screen, R.id.btConnect));
+        // Nor does the fast connection's switch task connect elsewhere once its wait ends.
+        assertNotNull(Host.await(() -> screen.task.getStatus() == AsyncTask.Status.FINISHED ? true : null));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -116,6 +116,11 @@ public class LoaderActivity extends ServerSelector {
                 message.arg1 = MSG_ERROR;
                 message.arg2 = R.string.exception_list_file_save_failed;
                 activity.handler.sendMessage(message);
+            } finally {
+                try {
+                    reader.close();
+                } catch (IOException ignore) {
+                }
             }
         }
     }

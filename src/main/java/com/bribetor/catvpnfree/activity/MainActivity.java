@@ -389,7 +389,7 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
             credits = R.drawable.curved_blue_button_shape;
         }else{
             connectButton.setText(getString(R.string.connected_to));
-            credits = 2131230987;
+            credits = R.drawable.connected_button_shape;
         }
 
         connectButton.setBackgroundResource(credits);

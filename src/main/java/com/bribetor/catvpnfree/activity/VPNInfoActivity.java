@@ -57,6 +57,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -180,7 +181,7 @@ public class VPNInfoActivity extends ServerSelector {
 
             //Load country flag
             ImageView countryFlag = findViewById(R.id.ivCountry);
-            String countryKey = server.countryCode.toLowerCase();
+            String countryKey = server.countryCode.toLowerCase(Locale.ROOT);
             // "do" is a reserved word in Java, so it cannot be a drawable name. That flag is
             // stored as "dom".
             if (countryKey.equals("do")) {
@@ -387,8 +388,11 @@ public class VPNInfoActivity extends ServerSelector {
             if (autoConnect) {
                 SharedPreferences prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 int vpnCredits = prefs.getInt("vpn_credits", 0);
-                if (vpnCredits >= 3)
+                if (vpnCredits >= 3) {
+                    // Auto-connect runs once per intent, so a later resume keeps a disconnect.
+                    autoConnect = false;
                     startVpnProfile();
+                }
             }
         } else {
             actionButton.setText(this.getString(R.string.button_disconnect));
@@ -500,6 +504,7 @@ public class VPNInfoActivity extends ServerSelector {
                 Handler retryHandler = new Handler(Looper.getMainLooper());
                 ReconnectRunnable retryRunnable = new ReconnectRunnable(this, 2);
                 retryHandler.postDelayed(retryRunnable, 27000);
+                break;
             case "NONETWORK":
                 actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_grey_button_background, getTheme()));
                 Handler handler1 = new Handler(Looper.getMainLooper());
@@ -615,6 +620,10 @@ public class VPNInfoActivity extends ServerSelector {
      * button reset and is only logged.
      */
     public final void disconnectVpn() {
+        // The switch task stops with the connection, so it cannot reconnect after a disconnect.
+        if (task != null) {
+            task.cancel(false);
+        }
         try {
             //Update SharedPreferences
             OpenVPNService.O = true;

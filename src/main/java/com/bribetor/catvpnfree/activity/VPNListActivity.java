@@ -117,7 +117,7 @@ public class VPNListActivity extends ServerSelector {
         clickedCountryName.setText(countryName);
         // Locale.ROOT keeps lowercasing independent of the device language, so the code always
         // maps to the same drawable name.
-        String flagCode = getIntent().getStringExtra("country").toLowerCase(Locale.ROOT);
+        String flagCode = countryName == null ? "" : countryName.toLowerCase(Locale.ROOT);
         // "do" is a Java keyword and cannot be a resource name, so that flag is stored as "dom"
         if (flagCode.equals("do")) {
             flagCode = "dom";

@@ -1,10 +1,10 @@
-// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (onAdLoaded takes Object, as the app's override does).
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (no-ops here).
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAdLoadCallback {
-    public void onAdLoaded(Object interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
     }
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
