@@ -1,13 +1,16 @@
 package settings;
 
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.bribetor.catvpnfree.App;
 
 /**
- * The settings, as B4.a_2 gives them.
+ * The app's default shared preferences, where the settings screen stores its values.
  */
 public class Prefs {
 
     public static SharedPreferences getPrefs() {
-        return B4.a_2.i();
+        return PreferenceManager.getDefaultSharedPreferences(App.context);
     }
 }

@@ -38,7 +38,7 @@ public final class LoaderHandlerCallback implements Handler.Callback {
                     // Stage 4 connects only when connectOnStart is set and a server is selected.
                     // Otherwise it opens MainActivity. The connect path does not open MainActivity
                     // here. Either way the loader finishes, so Back does not reload the list.
-                    if (B4.a_2.i().getBoolean("connectOnStart", false)) {
+                    if (settings.Prefs.getPrefs().getBoolean("connectOnStart", false)) {
                         Server server = ServerSelector.getSelectedServer();
                         if (server != null) {
                             loaderActivity.connectToServer(server, true);

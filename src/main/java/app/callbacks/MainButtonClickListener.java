@@ -32,7 +32,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                     Resources res = act.getResources();
                     String template = res.getString(R.string.vpn_chooser_error);
                     // With no saved selectedCountry, String.format puts "null" into the message.
-                    String country = B4.a_2.i().getString("selectedCountry", null);
+                    String country = settings.Prefs.getPrefs().getString("selectedCountry", null);
                     String msg = String.format(template, country);
                     Toast.makeText(act, msg, Toast.LENGTH_LONG).show();
                 }

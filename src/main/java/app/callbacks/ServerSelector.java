@@ -49,7 +49,7 @@ public class ServerSelector extends AppCompatActivity {
      * The best server of the country stored under "selectedCountry", or null.
      */
     public static Server getSelectedServer() {
-        String country = B4.a_2.i().getString("selectedCountry", null);
+        String country = settings.Prefs.getPrefs().getString("selectedCountry", null);
         return country == null ? null : database.bestServer(country);
     }
 

@@ -33,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import settings.Prefs;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -47,7 +49,7 @@ public class SettingsTest {
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
         assertEquals("Settings", ((Toolbar) screen.findViewById(R.id.settingsToolbar)).getTitle().toString());
         ListView list = list(screen);
-        SharedPreferences prefs = B4.a_2.i();
+        SharedPreferences prefs = Prefs.getPrefs();
         // G() stored the first country; the row shows its display name.
         assertEquals("Japan", prefs.getString("selectedCountry", null));
         assertEquals("Country connected to first\nJapan", value(list, "Country"));
@@ -78,7 +80,7 @@ public class SettingsTest {
         assertEquals(4, list.getAdapter().getCount());
         assertNull(value(list, "Country priority"));
         assertNull(value(list, "Country"));
-        assertNull(B4.a_2.i().getString("selectedCountry", null));
+        assertNull(Prefs.getPrefs().getString("selectedCountry", null));
     }
 
     @Test
@@ -95,7 +97,7 @@ public class SettingsTest {
         picker.setValue(60);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SharedPreferences prefs = B4.a_2.i();
+        SharedPreferences prefs = Prefs.getPrefs();
         assertEquals(60, prefs.getInt("automaticSwitchingSeconds", 0));
         assertEquals("Seconds to wait for the connection before switching\n60 seconds", value(list, "Switch after"));
 

@@ -47,6 +47,8 @@ import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.c_2;
 
+import settings.Prefs;
+
 /** The VPN screen (issue 6): opened through connectToServer with a server of the sample list. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnScreenTest {
@@ -63,7 +65,7 @@ public class VpnScreenTest {
         c_2.w("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         server = Host.startServer();
         Host.loadSampleList();
-        B4.a_2.i().edit().putInt("automaticSwitchingSeconds", 0).putBoolean("automaticSwitching", false).commit();
+        Prefs.getPrefs().edit().putInt("automaticSwitchingSeconds", 0).putBoolean("automaticSwitching", false).commit();
         // The device's one engine service: bound by the screen and started by u4.l_2.r.
         engine = Robolectric.buildService(OpenVPNService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
@@ -141,7 +143,7 @@ public class VpnScreenTest {
 
     @Test
     public void connectUnderThreeCreditsOffersTheAdThenReachesConnectedForThreeCredits() throws Exception {
-        B4.a_2.i().edit().putInt("automaticSwitchingSeconds", 2).commit();
+        Prefs.getPrefs().edit().putInt("automaticSwitchingSeconds", 2).commit();
         VPNInfoActivity screen = open(best("JP", "Japan"), 2, false);
         assertNull(screen.profile);
 
@@ -188,7 +190,7 @@ public class VpnScreenTest {
     @Test
     public void disconnectStopsTheEngineAndAResumeKeepsIt() throws Exception {
         e6.b_2.A(app).edit().putString("lastConnectedProfile", "previous").commit();
-        B4.a_2.i().edit().putInt("automaticSwitchingSeconds", 2).commit();
+        Prefs.getPrefs().edit().putInt("automaticSwitchingSeconds", 2).commit();
         VPNInfoActivity screen = open(best("US", "United States"), 6, true);
         assertTrue(runEngine());
         assertTrue(c_2.d());
@@ -212,7 +214,7 @@ public class VpnScreenTest {
 
     @Test
     public void anUnansweredServerOffersAnotherOfItsCountry() throws Exception {
-        B4.a_2.i().edit().putBoolean("automaticSwitching", true).commit();
+        Prefs.getPrefs().edit().putBoolean("automaticSwitching", true).commit();
         Server tokyo = best("JP", "Japan");
         VPNInfoActivity screen = open(tokyo, 3, false);
         AlertDialog ask = Host.await(() -> {

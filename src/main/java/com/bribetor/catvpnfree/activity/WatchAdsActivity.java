@@ -14,10 +14,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
-import com.google.android.material.datepicker.o_2;
 import com.bribetor.catvpnfree.R;
 
 import app.callbacks.InitializationHandler;
+import app.callbacks.RewardButtonClickHandler;
 import app.callbacks.WatchAdsClickHandler;
 import app.callbacks.WatchAdsCountdownTimer;
 
@@ -57,7 +57,7 @@ public class WatchAdsActivity extends AppCompatActivity {
         Button rewardAdsButton = findViewById(R.id.rewardButton);
         // Visibility 0 makes the button visible.
         rewardAdsButton.setVisibility(0);
-        rewardAdsButton.setOnClickListener(new o_2(this, 1));
+        rewardAdsButton.setOnClickListener(new RewardButtonClickHandler(this, 1));
     }
 
     public final void setupWatchButton() {

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.callbacks;
 
 import android.view.View;
 
@@ -7,18 +7,16 @@ import com.bribetor.catvpnfree.activity.WatchAdsActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.callbacks.RewardedAdLoadHandler;
-
 /**
  * The watch-ads screen's reward button: loads a rewarded ad, which RewardedAdLoadHandler shows
  * as soon as it has loaded.
  */
-public final class o_2 implements View.OnClickListener {
+public final class RewardButtonClickHandler implements View.OnClickListener {
 
     public final WatchAdsActivity activity;
     public final int kind;
 
-    public o_2(WatchAdsActivity activity, int kind) {
+    public RewardButtonClickHandler(WatchAdsActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
