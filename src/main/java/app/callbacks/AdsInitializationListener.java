@@ -2,7 +2,6 @@ package app.callbacks;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.bribetor.catvpnfree.activity.MainActivity;
 
 /**
  * The initialization result is ignored. Loading waits on the UI-thread runnable posted after
@@ -11,6 +10,5 @@ import com.bribetor.catvpnfree.activity.MainActivity;
 public final class AdsInitializationListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int init = MainActivity.DEFAULT_INDEX;
     }
 }

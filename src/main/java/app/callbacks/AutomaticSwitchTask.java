@@ -39,9 +39,7 @@ public final class AutomaticSwitchTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void result) {
         super.onPostExecute(result);
-        int i = VPNInfoActivity.defaultCode;
         VPNInfoActivity activity = this.activity;
-        activity.getClass();
         Server server = activity.server;
         if (server != null && !de.blinkt.openvpn.core.c_2.d()) {
             SQLiteOpenHelper serverDatabase = ServerDatabase.helper;

@@ -21,9 +21,7 @@ public final class ConnectClickHandler implements View.OnClickListener {
 
     @Override  // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int code = VPNInfoActivity.defaultCode;
         VPNInfoActivity activity = this.activity;
-        activity.getClass();
         int adCredits = this.level;
         // With fewer than 3 credits and c_2.d() false, a dialog offers the rewarded ad instead of
         // connecting. With 3 or more, a connection starts. When c_2.d() is true, both branches

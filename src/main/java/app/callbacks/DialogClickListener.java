@@ -23,8 +23,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         MainActivity act = this.activity;
         switch (this.mode) {
             case 0:
-                int init = MainActivity.DEFAULT_INDEX;
-                act.getClass();
                 String marketUrl = "https://play.google.com/store/apps/dev?id=1234567890123456789";
                 Uri uri = Uri.parse(marketUrl);
                 String action = "android.intent.action.VIEW";
@@ -40,13 +38,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.cancel();
                 break;
             case 1:
-                int init2 = MainActivity.DEFAULT_INDEX;
-                act.getClass();
                 Intent watchIntent = new Intent(act, WatchAdsActivity.class);
                 act.startActivity(watchIntent);
                 break;
             default:
-                int init3 = MainActivity.DEFAULT_INDEX;
                 // The content callback is set before show, so it covers the whole display.
                 // RewardHandler mode 4 receives the reward.
                 if (act.rewardedAd != null) {

@@ -21,17 +21,14 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 boolean originalState = LauncherActivity.launched;
 
                 LauncherActivity launcher = (LauncherActivity) this.activity;
-                launcher.getClass();
                 // The dialog is cancelled before the back press, so it is closed before the
                 // activity handles going back.
                 dialog.cancel();
                 launcher.onBackPressed();
                 break;
             default:
-                int identifier = LoaderActivity.MSG_ERROR;
 
                 LoaderActivity loader = (LoaderActivity) this.activity;
-                loader.getClass();
                 dialog.cancel();
                 loader.onBackPressed();
                 break;

@@ -19,9 +19,7 @@ public final class LoaderHandlerCallback implements Handler.Callback {
     // arg1 selects the loading stage; arg2 carries a string resource (stage 0) or a progress value.
     @Override
     public final boolean handleMessage(Message message) {
-        int msgError = LoaderActivity.MSG_ERROR;
         LoaderActivity loaderActivity = this.activity;
-        loaderActivity.getClass();
         int arg1 = message.arg1;
         if (arg1 == 0) {
             loaderActivity.statusText.setText(message.arg2);

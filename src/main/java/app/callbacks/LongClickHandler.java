@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.bribetor.catvpnfree.activity.TOSActivity;
-
 public final class LongClickHandler implements View.OnLongClickListener {
     public LongClickHandler() {
     }
@@ -13,7 +11,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View view) {
-        int i = TOSActivity.initialValue;
         return true;
     }
 }

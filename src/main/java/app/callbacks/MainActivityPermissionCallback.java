@@ -16,9 +16,7 @@ public final class MainActivityPermissionCallback implements ActivityResultCallb
     @Override
     public void onActivityResult(Object granted) {
         boolean isGranted = (Boolean) granted;
-        int init = MainActivity.DEFAULT_INDEX;
         MainActivity act = this.activity;
-        act.getClass();
         String msg;
         int duration;
         if (isGranted) {
@@ -38,8 +36,6 @@ public final class MainActivityPermissionCallback implements ActivityResultCallb
         MainActivity act = this.activity;
 
         if (consentError != null) {
-            int init = MainActivity.DEFAULT_INDEX;
-            act.getClass();
             String tag = "MainActivity";
             String msg = consentError.a + ": " + consentError.b;
             Log.w(tag, msg);

@@ -22,8 +22,6 @@ public final class MainActivityRunnable implements Runnable {
                 }
                 return;
             default:
-                int init = MainActivity.DEFAULT_INDEX;
-                act.getClass();
                 MobileAds.initialize(act, new AdsInitializationListener());
                 act.runOnUiThread(new MainActivityRunnable(act, 0));
                 return;

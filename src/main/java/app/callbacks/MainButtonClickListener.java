@@ -23,8 +23,6 @@ public final class MainButtonClickListener implements View.OnClickListener {
         MainActivity act = this.activity;
         switch (this.mode) {
             case 0:
-                int init = MainActivity.DEFAULT_INDEX;
-                act.getClass();
                 Server server = ServerSelector.getSelectedServer();
                 if (server != null) {
                     act.connectToServer(server, true);
@@ -38,16 +36,12 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int init2 = MainActivity.DEFAULT_INDEX;
-                act.getClass();
                 if (de.blinkt.openvpn.core.c_2.d()) {
                     Intent intent = new Intent(act, VPNInfoActivity.class);
                     act.startActivity(intent);
                 }
                 break;
             case 2:
-                int init3 = MainActivity.DEFAULT_INDEX;
-                act.getClass();
                 String toastMsg = "Get VPN access \uD83E\uDD29";
                 Toast.makeText(act, toastMsg, Toast.LENGTH_LONG).show();
 
@@ -70,8 +64,6 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 dialogBuilder.a().show();
                 break;
             default:
-                int init4 = MainActivity.DEFAULT_INDEX;
-                act.getClass();
                 if (de.blinkt.openvpn.core.c_2.d()) {
                     Intent intent = new Intent(act, VPNInfoActivity.class);
                     act.startActivity(intent);

@@ -31,7 +31,7 @@ public final class RewardedAdClickHandler implements View.OnClickListener {
                 }
                 activity.rewardedAd.setFullScreenContentCallback(
                         new FullScreenCallbackHandler(activity, 1));
-                activity.rewardedAd.show(activity, new ActivityWrapper((Object) activity));
+                activity.rewardedAd.show(activity, new ActivityWrapper(activity));
                 return;
             default:
                 if (activity.rewardedAd == null || activity.isAdLoading) {

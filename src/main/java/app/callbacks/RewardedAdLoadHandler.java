@@ -69,7 +69,6 @@ public final class RewardedAdLoadHandler extends RewardedAdLoadCallback {
             default:
                 WatchAdsActivity watchAdsActivity = (WatchAdsActivity) owner;
                 watchAdsActivity.rewardedAd = null;
-                watchAdsActivity.getClass();
                 break;
         }
     }

@@ -26,9 +26,7 @@ public final class ServerItemClickHandler implements AdapterView.OnItemClickList
 
     @Override  // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        int intValue = VPNListActivity.DEFAULT_INDEX;
         VPNListActivity vPNListActivity = this.listActivity;
-        vPNListActivity.getClass();
         Server server = (Server) this.servers.get(i);
         Intent intent = new Intent(vPNListActivity, VPNInfoActivity.class);
         // The extra key is Server's canonical class name, so the receiving screen must read it

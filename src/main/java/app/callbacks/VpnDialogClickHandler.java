@@ -29,7 +29,6 @@ public final class VpnDialogClickHandler implements DialogInterface.OnClickListe
         VPNInfoActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i2 = VPNInfoActivity.defaultCode;
                 // Without a loaded ad the click is ignored.
                 if (activity.rewardedAd == null) {
                     return;
@@ -38,11 +37,9 @@ public final class VpnDialogClickHandler implements DialogInterface.OnClickListe
                 // next load.
                 activity.rewardedAd.setFullScreenContentCallback(
                         new FullScreenCallbackHandler(activity, 1));
-                activity.rewardedAd.show(activity, new ActivityWrapper((Object) activity));
+                activity.rewardedAd.show(activity, new ActivityWrapper(activity));
                 return;
             case 1:
-                int code = VPNInfoActivity.defaultCode;
-                activity.getClass();
                 dialogInterface.cancel();
                 // The current connection is dropped before a replacement is looked up.
                 activity.disconnectVpn();
@@ -74,8 +71,6 @@ public final class VpnDialogClickHandler implements DialogInterface.OnClickListe
     }
 
     private static void dismissDialog(VPNInfoActivity activity, DialogInterface dialogInterface) {
-        int i = VPNInfoActivity.defaultCode;
-        activity.getClass();
         dialogInterface.cancel();
     }
 }

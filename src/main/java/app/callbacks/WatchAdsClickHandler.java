@@ -36,10 +36,8 @@ public final class WatchAdsClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // Kind 0 only rebuilds the views and hides the button, with no countdown.
-                // setVisibility(4) is View.INVISIBLE, so the button keeps its layout space.
-                int i = WatchAdsActivity.NO_CREDITS;
                 ((WatchAdsActivity) host).initViews();
-                ((Button) target).setVisibility(4);
+                ((Button) target).setVisibility(View.INVISIBLE);
                 break;
             case 1:
                 WatchAdsActivity watchAdsActivity = (WatchAdsActivity) host;
@@ -50,37 +48,32 @@ public final class WatchAdsClickHandler implements View.OnClickListener {
                     RewardedInterstitialAd.load(watchAdsActivity,
                             watchAdsActivity.getString(R.string.rewarded_interstitial_unit_id), adRequest,
                             new WatchAdsRewardedInterstitialLoadCallback(watchAdsActivity));
-                    ((Button) target).setVisibility(4);
+                    ((Button) target).setVisibility(View.INVISIBLE);
                     watchAdsActivity.startCountdown();
                     break;
                 } else {
                     return;
                 }
             case 2:
-                int i2 = WatchAdsActivity.NO_CREDITS;
                 WatchAdsActivity watchAdsActivity2 = (WatchAdsActivity) host;
                 watchAdsActivity2.initViews();
-                ((Button) target).setVisibility(4);
+                ((Button) target).setVisibility(View.INVISIBLE);
                 watchAdsActivity2.startCountdown();
                 break;
             case 3:
-                int i3 = WatchAdsActivity.NO_CREDITS;
                 WatchAdsActivity watchAdsActivity3 = (WatchAdsActivity) host;
-                watchAdsActivity3.getClass();
                 AdRequest adRequest2 = new AdRequest.Builder().build();
                 // Kind 3 requests an interstitial without checking for an existing one. Hiding the
                 // button is what prevents a second request.
                 InterstitialAd.load(watchAdsActivity3,
                         watchAdsActivity3.getString(R.string.interstitial_unit_id), adRequest2,
                         new WatchAdsInterstitialLoadCallback(watchAdsActivity3));
-                ((Button) target).setVisibility(4);
+                ((Button) target).setVisibility(View.INVISIBLE);
                 watchAdsActivity3.startCountdown();
                 break;
             default:
                 Dialog dialog = (Dialog) target;
-                int i4 = VPNInfoActivity.defaultCode;
                 VPNInfoActivity vpnInfoActivity = (VPNInfoActivity) host;
-                vpnInfoActivity.getClass();
                 // The dialog is dismissed before the popup menu opens. An exception from either
                 // call is only printed, so the click handler itself does not throw.
                 try {

@@ -21,7 +21,6 @@ public final class WatchAdsCountdownTimer extends CountDownTimer {
         WatchAdsActivity act = this.activity;
         String readyText = act.getString(R.string.vpn_ready);
         this.timerText.setText(readyText);
-        int noCredits = WatchAdsActivity.NO_CREDITS;
 
         Button btnWatch = act.findViewById(R.id.btn_watch);
         btnWatch.setVisibility(View.VISIBLE);

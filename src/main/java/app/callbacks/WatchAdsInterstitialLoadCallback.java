@@ -23,9 +23,6 @@ public final class WatchAdsInterstitialLoadCallback extends InterstitialAdLoadCa
             "domain: %s, code: %d, message: %s",
             loadAdError.getDomain(), Integer.valueOf(loadAdError.getCode()), loadAdError.getMessage()
         );
-        // getClass() throws NullPointerException here if the activity is null, before the toast is
-        // built.
-        act.getClass();
         Toast.makeText(act, "onAdFailedToLoad() with error: " + msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -36,7 +33,6 @@ public final class WatchAdsInterstitialLoadCallback extends InterstitialAdLoadCa
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         WatchAdsActivity act = this.activity;
-        act.getClass();
         if (interstitialAd != null) {
             interstitialAd.show(act);
         } else {

@@ -15,7 +15,6 @@ public final class WatchAdsRewardedInterstitialLoadCallback extends RewardedInte
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         WatchAdsActivity act = this.activity;
         act.rewardedInterstitialAd = null;
-        act.getClass();
     }
 
     /**

@@ -6,10 +6,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.bribetor.catvpnfree.activity.VPNInfoActivity;
-
 import de.blinkt.openvpn.DisconnectVPNActivity;
-import de.blinkt.openvpn.core.OpenVPNService;
 
 public final class VpnServiceConnection implements ServiceConnection {
     public final int kind;
@@ -29,8 +26,6 @@ public final class VpnServiceConnection implements ServiceConnection {
                 DisconnectVPNActivity.l = vpnBinder.service;
                 return;
             default:
-                OpenVPNService service = vpnBinder.service;
-                int code = VPNInfoActivity.defaultCode;
                 return;
         }
     }
@@ -42,7 +37,6 @@ public final class VpnServiceConnection implements ServiceConnection {
                 DisconnectVPNActivity.l = null;
                 return;
             default:
-                int code = VPNInfoActivity.defaultCode;
                 return;
         }
     }
