@@ -28,7 +28,7 @@ public final class ConnectClickHandler implements View.OnClickListener {
         // fall through to disconnect.
         if (adCredits < 3) {
             if (!de.blinkt.openvpn.core.c_2.d()) {
-                Toast.makeText(activity, "Get VPN access \uD83E\uDD29", 0).show();
+                Toast.makeText(activity, "Get VPN access \uD83E\uDD29", Toast.LENGTH_SHORT).show();
                 C1.a_2 dialogBuilder =
                         new C1.a_2(activity, R.style.AccessDialogStyle);
                 g.j_2 params = (g.j_2) dialogBuilder.l;

@@ -353,7 +353,7 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions never
         // request it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Request permission to send push notifications
             if (PermissionCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");

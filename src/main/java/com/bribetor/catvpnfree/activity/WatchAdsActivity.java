@@ -2,6 +2,7 @@ package com.bribetor.catvpnfree.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -56,13 +57,13 @@ public class WatchAdsActivity extends AppCompatActivity {
     public final void setupRewardButton() {
         Button rewardAdsButton = findViewById(R.id.rewardButton);
         // Visibility 0 makes the button visible.
-        rewardAdsButton.setVisibility(0);
+        rewardAdsButton.setVisibility(View.VISIBLE);
         rewardAdsButton.setOnClickListener(new RewardButtonClickHandler(this, 1));
     }
 
     public final void setupWatchButton() {
         Button watchAdsButton = findViewById(R.id.watchBtn);
-        watchAdsButton.setVisibility(0);
+        watchAdsButton.setVisibility(View.VISIBLE);
         // The last handler argument selects the action: continue 0, watch 1, daily 2, weekly 3.
         watchAdsButton.setOnClickListener(new WatchAdsClickHandler(this, watchAdsButton, 1));
     }
@@ -84,13 +85,13 @@ public class WatchAdsActivity extends AppCompatActivity {
                 ? "VPN Credits: " + getVpnCredits()
                 : "VPN Credits: 0";
         TextView vpnCreditsText = findViewById(R.id.vpn_credits_text);
-        vpnCreditsText.setVisibility(0);
+        vpnCreditsText.setVisibility(View.VISIBLE);
         vpnCreditsText.setText(creditsText);
         Button dailyButton = findViewById(R.id.dailyBtn);
-        dailyButton.setVisibility(0);
+        dailyButton.setVisibility(View.VISIBLE);
         dailyButton.setOnClickListener(new WatchAdsClickHandler(this, dailyButton, 2));
         Button weeklyButton = findViewById(R.id.weeklyBtn);
-        weeklyButton.setVisibility(0);
+        weeklyButton.setVisibility(View.VISIBLE);
         weeklyButton.setOnClickListener(new WatchAdsClickHandler(this, weeklyButton, 3));
         setupWatchButton();
         setupRewardButton();
@@ -108,7 +109,7 @@ public class WatchAdsActivity extends AppCompatActivity {
             supportActionBar.m(true);
         }
         Button continueButton = findViewById(R.id.continueBtn);
-        continueButton.setVisibility(0);
+        continueButton.setVisibility(View.VISIBLE);
         // Continue is the only button shown and wired in onCreate.
         continueButton.setOnClickListener(new WatchAdsClickHandler(this, continueButton, 0));
     }

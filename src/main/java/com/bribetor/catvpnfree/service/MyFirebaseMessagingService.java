@@ -10,9 +10,12 @@ import compat.NotificationBuilder;
 import scheduling.WorkChain;
 import scheduling.WorkScheduler;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -55,14 +58,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String notMessage = remoteMessage.q().k;
             // The notification is built only when the body is non-null and the device runs API 23
             // or later. Otherwise the message is only logged.
-            if (remoteMessage.q().k != null && Build.VERSION.SDK_INT >= 23) {
+            if (remoteMessage.q().k != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Request code 0 with the same intent means one PendingIntent is shared by all
                 // messages.
-                PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 67108864);
+                PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 String channelId = getString(R.string.ID);
-                Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
+                Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
                 notificationBuilder.notification.icon = R.drawable.icon;
                 String string = getString(R.string.fcm_message);
@@ -70,15 +73,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.contentText = NotificationBuilder.prepareText(notMessage);
                 notificationBuilder.setAutoCancel(true);
                 notificationBuilder.notification.sound = defaultSoundUri;
-                notificationBuilder.notification.audioStreamType = -1;
+                notificationBuilder.notification.audioStreamType = Notification.STREAM_DEFAULT;
                 notificationBuilder.notification.audioAttributes = AudioAttributesHelper.build(
                         AudioAttributesHelper.setUsage(
-                                AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4), 5));
+                                AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(),
+                                        AudioAttributes.CONTENT_TYPE_SONIFICATION),
+                                AudioAttributes.USAGE_NOTIFICATION));
                 notificationBuilder.contentIntent = contentIntent;
-                NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 // Notification channels exist only from API 26. The channel is created before
                 // notify so channelId refers to a real channel.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationManager.createNotificationChannel(ChannelFactory.createChannel(channelId));
                 }
                 // The fixed id 0 makes each new message replace the previous notification instead
