@@ -14,12 +14,12 @@ public final class ConnectClickHandler implements View.OnClickListener {
     public final VPNInfoActivity activity;
     public final int level;
 
-    public ConnectClickHandler(VPNInfoActivity vPNInfoActivity, int i) {
-        this.activity = vPNInfoActivity;
-        this.level = i;
+    public ConnectClickHandler(VPNInfoActivity activity, int level) {
+        this.activity = activity;
+        this.level = level;
     }
 
-    @Override  // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         VPNInfoActivity activity = this.activity;
         int adCredits = this.level;

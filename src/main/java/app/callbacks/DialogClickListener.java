@@ -58,8 +58,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         }
     }
 
-    public DialogClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public DialogClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 }

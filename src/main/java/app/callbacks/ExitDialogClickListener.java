@@ -35,8 +35,8 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
         }
     }
 
-    public ExitDialogClickListener(Activity activity, int i) {
-        this.mode = i;
+    public ExitDialogClickListener(Activity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 }

@@ -73,6 +73,5 @@ public final class FullScreenCallbackHandler extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        int i = kind;
     }
 }

@@ -37,6 +37,5 @@ public final class InitializationHandler implements OnInitializationCompleteList
 
     @Override
     public void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = kind;
     }
 }

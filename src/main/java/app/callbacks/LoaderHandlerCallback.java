@@ -48,8 +48,8 @@ public final class LoaderHandlerCallback implements Handler.Callback {
                         loaderActivity.finish();
                         return true;
                     }
-                    Intent intent2 = new Intent(loaderActivity, MainActivity.class);
-                    loaderActivity.startActivity(intent2);
+                    Intent intent = new Intent(loaderActivity, MainActivity.class);
+                    loaderActivity.startActivity(intent);
                     loaderActivity.finish();
                     return true;
                 }

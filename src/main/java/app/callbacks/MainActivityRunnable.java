@@ -28,8 +28,8 @@ public final class MainActivityRunnable implements Runnable {
         }
     }
 
-    public MainActivityRunnable(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public MainActivityRunnable(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 }

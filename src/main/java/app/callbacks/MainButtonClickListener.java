@@ -72,8 +72,8 @@ public final class MainButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public MainButtonClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public MainButtonClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 }

@@ -57,8 +57,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
         }
     }
 
-    public MainMenuClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public MainMenuClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 }

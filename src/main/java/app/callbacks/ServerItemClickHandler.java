@@ -19,19 +19,19 @@ public final class ServerItemClickHandler implements AdapterView.OnItemClickList
     public final VPNListActivity listActivity;
     public final List servers;
 
-    public ServerItemClickHandler(VPNListActivity vPNListActivity, ArrayList arrayList) {
-        this.listActivity = vPNListActivity;
-        this.servers = arrayList;
+    public ServerItemClickHandler(VPNListActivity listActivity, ArrayList servers) {
+        this.listActivity = listActivity;
+        this.servers = servers;
     }
 
-    @Override  // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        VPNListActivity vPNListActivity = this.listActivity;
-        Server server = (Server) this.servers.get(i);
-        Intent intent = new Intent(vPNListActivity, VPNInfoActivity.class);
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        VPNListActivity listActivity = this.listActivity;
+        Server server = (Server) this.servers.get(position);
+        Intent intent = new Intent(listActivity, VPNInfoActivity.class);
         // The extra key is Server's canonical class name, so the receiving screen must read it
         // with that exact key.
         intent.putExtra(Server.class.getCanonicalName(), server);
-        vPNListActivity.startActivity(intent);
+        listActivity.startActivity(intent);
     }
 }

@@ -25,7 +25,7 @@ public final class VpnDialogClickHandler implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         VPNInfoActivity activity = this.activity;
         switch (kind) {
             case 0:

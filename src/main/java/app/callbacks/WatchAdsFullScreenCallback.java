@@ -57,8 +57,8 @@ public final class WatchAdsFullScreenCallback extends FullScreenContentCallback 
         int discard = this.mode;
     }
 
-    public WatchAdsFullScreenCallback(WatchAdsActivity watchAdsActivity, int i) {
-        this.mode = i;
+    public WatchAdsFullScreenCallback(WatchAdsActivity watchAdsActivity, int mode) {
+        this.mode = mode;
         this.activity = watchAdsActivity;
     }
 }

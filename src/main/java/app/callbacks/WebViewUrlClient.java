@@ -15,13 +15,13 @@ public final class WebViewUrlClient extends WebViewClient {
      * the link itself.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         switch (kind) {
             case 0:
-                webView.loadUrl(str);
+                webView.loadUrl(url);
                 return true;
             default:
-                webView.loadUrl(str);
+                webView.loadUrl(url);
                 return true;
         }
     }
