@@ -6,7 +6,7 @@ import android.view.View;
 import com.bribetor.catvpnfree.activity.VPNInfoActivity;
 import com.bribetor.catvpnfree.activity.ViewMyIpActivity;
 
-import rewards.ActivityWrapper;
+import rewards.VpnRewardHandler;
 
 public final class RewardedAdClickHandler implements View.OnClickListener {
     public final int kind;
@@ -31,7 +31,7 @@ public final class RewardedAdClickHandler implements View.OnClickListener {
                 }
                 activity.rewardedAd.setFullScreenContentCallback(
                         new FullScreenCallbackHandler(activity, 1));
-                activity.rewardedAd.show(activity, new ActivityWrapper(activity));
+                activity.rewardedAd.show(activity, new VpnRewardHandler(activity));
                 return;
             default:
                 if (activity.rewardedAd == null || activity.isAdLoading) {

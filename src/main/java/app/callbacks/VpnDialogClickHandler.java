@@ -9,7 +9,7 @@ import com.bribetor.catvpnfree.activity.VPNInfoActivity;
 import com.bribetor.catvpnfree.model.Server;
 
 import database.ServerQuery;
-import rewards.ActivityWrapper;
+import rewards.VpnRewardHandler;
 
 /**
  * kind 0 shows a rewarded ad, kind 1 moves to another server in the same country, and any other
@@ -37,7 +37,7 @@ public final class VpnDialogClickHandler implements DialogInterface.OnClickListe
                 // next load.
                 activity.rewardedAd.setFullScreenContentCallback(
                         new FullScreenCallbackHandler(activity, 1));
-                activity.rewardedAd.show(activity, new ActivityWrapper(activity));
+                activity.rewardedAd.show(activity, new VpnRewardHandler(activity));
                 return;
             case 1:
                 dialogInterface.cancel();

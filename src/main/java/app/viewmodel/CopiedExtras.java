@@ -2,7 +2,7 @@ package app.viewmodel;
 
 public final class CopiedExtras extends Extras {
     public CopiedExtras() {
-        this(ServerDatabase.INSTANCE);
+        this(EmptyExtras.INSTANCE);
     }
 
     /**

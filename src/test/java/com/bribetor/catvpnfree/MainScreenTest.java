@@ -146,7 +146,7 @@ public class MainScreenTest {
     /** Opens the main screen on the sample list with the given credits, its ads loaded. */
     private static ActivityController<MainActivity> open(int credits) throws Exception {
         Host.loadSampleList();
-        ads.ActivityWrapper.instance = null;
+        ads.ConsentHolder.instance = null;
         RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit().putInt("vpn_credits", credits).commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();

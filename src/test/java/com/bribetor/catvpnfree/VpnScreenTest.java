@@ -49,7 +49,7 @@ import de.blinkt.openvpn.core.c_2;
 
 import settings.Prefs;
 
-/** The VPN screen (issue 6): opened through connectToServer with a server of the sample list. */
+/** The VPN screen: opened through connectToServer with a server of the sample list. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnScreenTest {
 

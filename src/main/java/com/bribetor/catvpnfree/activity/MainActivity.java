@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import navigation.NavigationItemListener;
 
-import ads.ActivityWrapper;
+import ads.ConsentHolder;
 
 import appcompat.DrawerToggle;
 import appcompat.DrawerToggleDelegate;
@@ -90,7 +90,7 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
 
     public RelativeLayout rootLayout;
 
-    public ActivityWrapper consentManager;
+    public ConsentHolder consentManager;
 
     /**
      * registerForActivityResult has to run before the activity reaches STARTED, which is why this
@@ -259,10 +259,10 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
 
 
         Context context = getApplicationContext();
-        if (ActivityWrapper.instance == null) {
-            ActivityWrapper.instance = new ActivityWrapper(context);
+        if (ConsentHolder.instance == null) {
+            ConsentHolder.instance = new ConsentHolder(context);
         }
-        consentManager = ActivityWrapper.instance;
+        consentManager = ConsentHolder.instance;
 
 
         // request consent information with a test device configured

@@ -4,7 +4,7 @@ import receiver.StatusReceiver;
 
 import D4.d_2;
 
-import util.Prefs;
+import util.ProtocolIcons;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -207,7 +207,7 @@ public class VPNInfoActivity extends ServerSelector {
             //Load server protocol
             TextView tvProtocol = findViewById(R.id.tvProtocol);
             tvProtocol.setText(server.protocol);
-            id = getResources().getIdentifier(Prefs.protocolIconName(server.protocolType), "drawable", getPackageName());
+            id = getResources().getIdentifier(ProtocolIcons.protocolIconName(server.protocolType), "drawable", getPackageName());
             ImageView ivProtocol = findViewById(R.id.ivProtocol);
             ivProtocol.setImageResource(id);
 

@@ -8,13 +8,13 @@ import com.google.android.ump.UserMessagingPlatform;
 /**
  * Holds the app's consent information, created once.
  */
-public class ActivityWrapper {
+public class ConsentHolder {
 
-    public static ActivityWrapper instance;
+    public static ConsentHolder instance;
 
     public final ConsentInformation consentInformation;
 
-    public ActivityWrapper(Context context) {
+    public ConsentHolder(Context context) {
         consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 }

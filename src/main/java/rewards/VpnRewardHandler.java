@@ -10,11 +10,11 @@ import credits.CreditStore;
  * Adds a rewarded ad's amount to the credits and refreshes the VPN screen's label and connect
  * button.
  */
-public class ActivityWrapper implements OnUserEarnedRewardListener {
+public class VpnRewardHandler implements OnUserEarnedRewardListener {
 
     public final VPNInfoActivity activity;
 
-    public ActivityWrapper(Object activity) {
+    public VpnRewardHandler(Object activity) {
         this.activity = (VPNInfoActivity) activity;
     }
 

@@ -3,7 +3,7 @@ package util;
 /**
  * Names the drawable of a server's protocol type.
  */
-public class Prefs {
+public class ProtocolIcons {
 
     public static String protocolIconName(String protocolType) {
         return "ic_" + protocolType;

@@ -1,8 +1,0 @@
-package app.viewmodel;
-
-/**
- * The empty extras.
- */
-public final class ServerDatabase extends Extras {
-    public static final ServerDatabase INSTANCE = new ServerDatabase();
-}
