@@ -292,9 +292,8 @@ public final class DispatchRunnable implements Runnable {
                 default:
                     try {
                         ((Holder) this.target).getClass();
-                        // 10 is Android's background thread priority. Any failure to set it is
-                        // ignored so the task still runs.
-                        android.os.Process.setThreadPriority(10);
+                        // Any failure to set the background priority is ignored so the task still runs.
+                        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     } catch (Throwable unused) {
                     }
                     ((Runnable) this.value).run();
