@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.bribetor.catvpnfree.R;
@@ -18,7 +20,7 @@ import credits.CreditStore;
  * target of the other type throws ClassCastException.
  */
 public final class RewardEarnedListener implements h1.a_2, OnUserEarnedRewardListener {
-    public final g.p_2 rewardTarget;
+    public final AppCompatActivity rewardTarget;
 
     @Override
     public final void d(long downloaded, long total) {
@@ -63,7 +65,7 @@ public final class RewardEarnedListener implements h1.a_2, OnUserEarnedRewardLis
         creditDisplay.setText(creditText);
     }
 
-    public RewardEarnedListener(g.p_2 activity) {
+    public RewardEarnedListener(AppCompatActivity activity) {
         this.rewardTarget = activity;
     }
 }

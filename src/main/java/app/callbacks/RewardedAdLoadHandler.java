@@ -8,7 +8,7 @@ import com.bribetor.catvpnfree.activity.VPNInfoActivity;
 import com.bribetor.catvpnfree.activity.WatchAdsActivity;
 
 import app.viewmodel.MultiPurposeHolder;
-import g.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One load callback shared by three screens. kind decides which activity owner is cast to, so a
@@ -16,9 +16,9 @@ import g.p_2;
  */
 public final class RewardedAdLoadHandler extends RewardedAdLoadCallback {
     public final int kind;
-    public final p_2 owner;
+    public final AppCompatActivity owner;
 
-    public RewardedAdLoadHandler(p_2 owner, int kind) {
+    public RewardedAdLoadHandler(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

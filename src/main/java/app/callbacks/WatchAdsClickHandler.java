@@ -12,7 +12,7 @@ import com.bribetor.catvpnfree.R;
 import com.bribetor.catvpnfree.activity.VPNInfoActivity;
 import com.bribetor.catvpnfree.activity.WatchAdsActivity;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kinds 0 to 3 expect a WatchAdsActivity host and a Button view. Any other kind expects a
@@ -20,10 +20,10 @@ import g.p_2;
  */
 public final class WatchAdsClickHandler implements View.OnClickListener {
     public final int kind;
-    public final p_2 host;
+    public final AppCompatActivity host;
     public final KeyEvent.Callback view;
 
-    public WatchAdsClickHandler(p_2 host, KeyEvent.Callback view, int kind) {
+    public WatchAdsClickHandler(AppCompatActivity host, KeyEvent.Callback view, int kind) {
         this.kind = kind;
         this.host = host;
         this.view = view;
@@ -31,7 +31,7 @@ public final class WatchAdsClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View clickedView) {
-        p_2 host = this.host;
+        AppCompatActivity host = this.host;
         KeyEvent.Callback target = this.view;
         switch (kind) {
             case 0:

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
@@ -12,7 +13,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.bribetor.catvpnfree.R;
 
 import g.a_2;
-import g.p_2;
 
 import app.callbacks.InitializationHandler;
 import app.callbacks.WebViewUrlClient;
@@ -21,7 +21,7 @@ import app.callbacks.WebViewUrlClient;
  * Screen that loads the speed-test page from R.string.speed_test_url in a WebView, with a banner
  * ad above it.
  */
-public class SpeedTestActivity extends p_2 {
+public class SpeedTestActivity extends AppCompatActivity {
     public AdView adView;
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
@@ -14,7 +15,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.bribetor.catvpnfree.R;
 
 import g.a_2;
-import g.p_2;
 
 import app.callbacks.InitializationHandler;
 import app.callbacks.LongClickHandler;
@@ -22,7 +22,7 @@ import app.callbacks.LongClickHandler;
 /**
  * Shows the bundled terms page from the app's assets, with a banner ad.
  */
-public class TOSActivity extends p_2 {
+public class TOSActivity extends AppCompatActivity {
 
     public AdView adView;
     public final String pageName = "tos.html";
