@@ -3,35 +3,26 @@ package androidx.appcompat.app;
 
 import android.graphics.drawable.Drawable;
 
-import g.a_2;
-
-public class ActionBar extends a_2 {
+public class ActionBar {
     private final android.app.ActionBar platform;
 
     public ActionBar(android.app.ActionBar platform) {
         this.platform = platform;
     }
 
-    @Override
-    public void m(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         platform.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    @Override
-    public void n() {
-        platform.setDisplayShowHomeEnabled(true);
+    public void setDisplayShowHomeEnabled(boolean showHome) {
+        platform.setDisplayShowHomeEnabled(showHome);
     }
 
-    @Override
-    public void p(Drawable indicator) {
+    public void setHomeAsUpIndicator(Drawable indicator) {
         platform.setHomeAsUpIndicator(indicator);
     }
 
     public void enableHomeButton() {
         platform.setHomeButtonEnabled(true);
-    }
-
-    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
-        platform.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

@@ -35,6 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.W_2;
 
@@ -326,10 +327,10 @@ public class VPNInfoActivity extends ServerSelector {
         //Configuring Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar_vpn_info);
         setSupportActionBar(toolbar);
-        g.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.n();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Modify the back button color
@@ -339,7 +340,7 @@ public class VPNInfoActivity extends ServerSelector {
         }
         // Set the modified back arrow as the Up indicator
         if (actionBar != null) {
-            actionBar.p(backArrow);
+            actionBar.setHomeAsUpIndicator(backArrow);
         }
 
         //Assigning Root Layout

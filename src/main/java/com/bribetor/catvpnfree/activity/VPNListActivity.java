@@ -64,13 +64,13 @@ public class VPNListActivity extends ServerSelector {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
-            supportActionBar.n();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
         Drawable icon = getResources().getDrawable(R.drawable.ic_arrow_back_24dp);
         icon.setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_ATOP);
         if (supportActionBar != null) {
-            supportActionBar.p(icon);
+            supportActionBar.setHomeAsUpIndicator(icon);
         }
         if (!c_2.d()) {
             interstitialAd = null;

@@ -35,7 +35,7 @@ public class ViewMyIpActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         WebView webView = findViewById(R.id.webView);
         WebSettings webSettings = webView.getSettings();

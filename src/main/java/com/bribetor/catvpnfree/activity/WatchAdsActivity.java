@@ -105,7 +105,7 @@ public class WatchAdsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         Button continueButton = findViewById(R.id.continueBtn);
         continueButton.setVisibility(0);
