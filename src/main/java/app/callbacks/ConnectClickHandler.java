@@ -3,6 +3,9 @@ package app.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertController;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.bribetor.catvpnfree.R;
 import com.bribetor.catvpnfree.activity.VPNInfoActivity;
 
@@ -31,11 +34,11 @@ public final class ConnectClickHandler implements View.OnClickListener {
         if (adCredits < 3) {
             if (!de.blinkt.openvpn.core.c_2.d()) {
                 Toast.makeText(activity, "Get VPN access \uD83E\uDD29", 0).show();
-                C1.a_2 dialogBuilder =
-                        new C1.a_2(activity, R.style.AccessDialogStyle);
-                g.j_2 params = (g.j_2) dialogBuilder.l;
-                params.e = "Need VPN Access?";
-                params.g =
+                MaterialAlertDialogBuilder dialogBuilder =
+                        new MaterialAlertDialogBuilder(activity, R.style.AccessDialogStyle);
+                AlertController.AlertParams params = dialogBuilder.P;
+                params.mTitle = "Need VPN Access?";
+                params.mMessage =
                         "→ We give you Unlimited Bandwidth, Speed and Time."
                         + " Torrent Friendly!\n"
                         + "→ You can use the Rewarded Ad button to connect."
@@ -44,10 +47,10 @@ public final class ConnectClickHandler implements View.OnClickListener {
                 // if one is loaded.
                 VpnDialogClickHandler listener =
                         new VpnDialogClickHandler(activity, 0);
-                params.l = params.a.getText(R.string.watch_ad);
-                params.m = listener;
-                params.c = R.drawable.connected_button_shape;
-                dialogBuilder.a().show();
+                params.mNeutralButtonText = params.mContext.getText(R.string.watch_ad);
+                params.mNeutralButtonListener = listener;
+                params.mIconId = R.drawable.connected_button_shape;
+                dialogBuilder.create().show();
                 return;
             }
         } else {

@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertController;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.bribetor.catvpnfree.R;
 import com.bribetor.catvpnfree.activity.MainActivity;
 import com.bribetor.catvpnfree.activity.VPNInfoActivity;
@@ -53,21 +56,21 @@ public final class MainButtonClickListener implements View.OnClickListener {
 
                 // Yes starts WatchAdsActivity through DialogClickListener mode 1. Cancel goes to
                 // mode 2, which shows the rewarded ad only if one is loaded.
-                C1.a_2 dialogBuilder = new C1.a_2(act, R.style.myCoolDialog);
-                g.j_2 params = (g.j_2) dialogBuilder.l;
-                params.e = "Need VPN Access?";
-                params.g = "\u2192 We give you Unlimited Bandwidth, Speed and Time. Torrent Friendly!\n\u2192 You can use the Rewarded Ad button to connect. 3 Credits needed.";
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(act, R.style.myCoolDialog);
+                AlertController.AlertParams params = dialogBuilder.P;
+                params.mTitle = "Need VPN Access?";
+                params.mMessage = "\u2192 We give you Unlimited Bandwidth, Speed and Time. Torrent Friendly!\n\u2192 You can use the Rewarded Ad button to connect. 3 Credits needed.";
 
                 DialogClickListener okListener = new DialogClickListener(act, 1);
-                params.h = params.a.getText(R.string.yes);
-                params.i = okListener;
+                params.mPositiveButtonText = params.mContext.getText(R.string.yes);
+                params.mPositiveButtonListener = okListener;
 
                 DialogClickListener cancelListener = new DialogClickListener(act, 2);
-                params.l = params.a.getText(R.string.cancel);
-                params.m = cancelListener;
+                params.mNeutralButtonText = params.mContext.getText(R.string.cancel);
+                params.mNeutralButtonListener = cancelListener;
 
-                params.c = R.drawable.ic_iconfinder_gtk_dialog_info_315095;
-                dialogBuilder.a().show();
+                params.mIconId = R.drawable.ic_iconfinder_gtk_dialog_info_315095;
+                dialogBuilder.create().show();
                 break;
             default:
                 int init4 = MainActivity.DEFAULT_INDEX;

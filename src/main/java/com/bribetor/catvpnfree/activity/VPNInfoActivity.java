@@ -36,6 +36,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.W_2;
 
@@ -43,6 +44,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.bribetor.catvpnfree.R;
 import com.bribetor.catvpnfree.model.Server;
 
@@ -528,15 +530,15 @@ public class VPNInfoActivity extends ServerSelector {
         confirmDialogShown = true;
         String dialogMessage = this.getString(R.string.dialog_text);
 
-        C1.a_2 dialogBuilder = new C1.a_2(this, R.style.CustomDialogStyle);
-        g.j_2 dialogParams = (g.j_2) dialogBuilder.l;
-        dialogParams.g = dialogMessage;
-        dialogParams.h = this.getString(R.string.download);
-        dialogParams.i = new VpnDialogClickHandler(this, 1);
-        dialogParams.j = this.getString(R.string.page_back);
-        dialogParams.k = new VpnDialogClickHandler(this, 2);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.CustomDialogStyle);
+        AlertController.AlertParams dialogParams = dialogBuilder.P;
+        dialogParams.mMessage = dialogMessage;
+        dialogParams.mPositiveButtonText = this.getString(R.string.download);
+        dialogParams.mPositiveButtonListener = new VpnDialogClickHandler(this, 1);
+        dialogParams.mNegativeButtonText = this.getString(R.string.page_back);
+        dialogParams.mNegativeButtonListener = new VpnDialogClickHandler(this, 2);
 
-        Dialog dialog = dialogBuilder.a();
+        Dialog dialog = dialogBuilder.create();
         try {
             dialog.show();
         } catch (Exception e) {
