@@ -8,8 +8,9 @@ import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.W_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +30,13 @@ public class AppCompatActivity extends Activity {
         return platform == null ? null : new ActionBar(platform);
     }
 
-    public ActivityResultLauncher registerForActivityResult(W_2 contract, ActivityResultCallback callback) {
+    public ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
         int requestCode = REQUEST_BASE + callbacks.size();
         callbacks.add(callback);
         return new ActivityResultLauncher() {
             @Override
             public void launch(Object input) {
-                if (contract.kind == W_2.REQUEST_PERMISSION) {
+                if (contract instanceof ActivityResultContracts.RequestPermission) {
                     requestPermissions(new String[]{(String) input}, requestCode);
                 } else {
                     startActivityForResult((Intent) input, requestCode);

@@ -23,10 +23,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.W_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -97,7 +97,7 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
      * is a field initializer.
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
-            new W_2(2),
+            new ActivityResultContracts.RequestPermission(),
             new MainActivityPermissionCallback(this)
     );
 

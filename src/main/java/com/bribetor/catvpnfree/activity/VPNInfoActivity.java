@@ -35,10 +35,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.W_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -108,7 +108,7 @@ public class VPNInfoActivity extends ServerSelector {
     public final StatusReceiver statusReceiver = new StatusReceiver(this, 7);
 
     public final ActivityResultLauncher vpnPermissionLauncher = registerForActivityResult(
-            new W_2(3),
+            new ActivityResultContracts.StartActivityForResult(),
             new VpnPermissionCallback(this)
     );
 
