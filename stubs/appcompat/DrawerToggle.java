@@ -12,9 +12,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import h0.e_2;
-
-public class DrawerToggle extends e_2 {
+public class DrawerToggle extends DrawerLayout.SimpleDrawerListener {
     public final DrawerLayout drawerLayout;
     // No platform string fits, so the navigation button gets no description.
     public final int closeDescriptionRes = 0;
@@ -52,7 +50,7 @@ public class DrawerToggle extends e_2 {
 
     private void toggle() {
         View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
-        if (DrawerLayout.o(drawer)) {
+        if (DrawerLayout.isDrawerOpen(drawer)) {
             drawerLayout.closeDrawer(drawer);
         } else {
             drawerLayout.openDrawer(drawer);

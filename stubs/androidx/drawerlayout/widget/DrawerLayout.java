@@ -14,11 +14,20 @@ import java.util.List;
 public class DrawerLayout extends FrameLayout {
 
     public interface DrawerListener {
-        // the drawer was opened
-        void b(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        // the drawer was closed
-        void c(View drawerView);
+        void onDrawerClosed(View drawerView);
+    }
+
+    // A drawer listener that ignores both events.
+    public abstract static class SimpleDrawerListener implements DrawerListener {
+        @Override
+        public void onDrawerOpened(View drawerView) {
+        }
+
+        @Override
+        public void onDrawerClosed(View drawerView) {
+        }
     }
 
     private final List<DrawerListener> listeners = new ArrayList<>();
@@ -51,30 +60,28 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    // isDrawerOpen
-    public static boolean o(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == View.VISIBLE;
     }
 
     public void openDrawer(View drawer) {
         drawer.setVisibility(View.VISIBLE);
         for (DrawerListener listener : listeners) {
-            listener.b(drawer);
+            listener.onDrawerOpened(drawer);
         }
     }
 
     public void closeDrawer(View drawer) {
         drawer.setVisibility(View.GONE);
         for (DrawerListener listener : listeners) {
-            listener.c(drawer);
+            listener.onDrawerClosed(drawer);
         }
     }
 
-    // closeDrawers
-    public void d() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (isDrawer(child.getLayoutParams()) && o(child)) {
+            if (isDrawer(child.getLayoutParams()) && isDrawerOpen(child)) {
                 closeDrawer(child);
             }
         }

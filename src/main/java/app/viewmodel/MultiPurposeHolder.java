@@ -376,7 +376,7 @@ public final class MultiPurposeHolder implements Y_2, MenuCallback, LoaderFactor
                 Intent i = new Intent(act, WatchAdsActivity.class);
                 act.startActivity(i);
             }
-            ((DrawerLayout)act.findViewById(R.id.drawer_layout)).d();
+            ((DrawerLayout)act.findViewById(R.id.drawer_layout)).closeDrawers();
             return true;
         }
         return false;

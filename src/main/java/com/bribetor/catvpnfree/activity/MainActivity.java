@@ -315,9 +315,9 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
         View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // Position is 1.0 when DrawerLayout.o returns true for the start drawer, and 0.0 otherwise
         // or when there is no start drawer.
-        toggle.setPosition((startDrawer != null ? DrawerLayout.o(startDrawer) : false) ? 1.0F : 0.0F);
+        toggle.setPosition((startDrawer != null ? DrawerLayout.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
         View currentStartDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
-        int descriptionRes = (currentStartDrawer != null ? DrawerLayout.o(currentStartDrawer) : false)
+        int descriptionRes = (currentStartDrawer != null ? DrawerLayout.isDrawerOpen(currentStartDrawer) : false)
                 ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
         boolean warningShown = toggle.warningShown;
         DrawerToggleDelegate delegate = toggle.delegate;
