@@ -1,12 +1,12 @@
 // Stand-in for AndroidX Core's font request holder (font.FontHolder): the callback a retrieved font goes to.
 package font;
 
-import J.n_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class FontHolder {
-    public final n_2 callback;
+    public final ResourcesCompat.FontCallback callback;
 
-    public FontHolder(n_2 callback) {
+    public FontHolder(ResourcesCompat.FontCallback callback) {
         this.callback = callback;
     }
 }

@@ -67,6 +67,7 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.work.k_2;
 
@@ -182,7 +183,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                 case 6:
-                    J.n_2 fontCallback = (J.n_2) ((FontHolder) this.value).callback;
+                    ResourcesCompat.FontCallback fontCallback = ((FontHolder) this.value).callback;
                     // With no callback set, the font is dropped.
                     if (fontCallback != null) {
                         fontCallback.onFontRetrieved((Typeface) this.target);

@@ -39,6 +39,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -336,7 +338,7 @@ public class VPNInfoActivity extends ServerSelector {
         }
 
         // Modify the back button color
-        Drawable backArrow = H.i_2.getDrawable(this, R.drawable.ic_arrow_back);
+        Drawable backArrow = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back);
         if (backArrow != null) {
             backArrow.setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_ATOP);
         }
@@ -453,13 +455,13 @@ public class VPNInfoActivity extends ServerSelector {
                 break;
 
             case "AUTH":
-                actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_grey_button_background, getTheme()));
+                actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_grey_button_background, getTheme()));
                 actionButton.setText(this.getString(R.string.state_auth));
                 break;
 
             case "AUTH_FAILED":
 
-                actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_grey_button_background, getTheme()));
+                actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_grey_button_background, getTheme()));
                 actionButton.setText(this.getString(R.string.button_reconnect));
                 Handler authFailedHandler = new Handler(Looper.getMainLooper());
                 ReconnectRunnable authFailedRunnable = new ReconnectRunnable(this, 1);
@@ -469,7 +471,7 @@ public class VPNInfoActivity extends ServerSelector {
 
             case "CONNECTED":
                 Log.d("LEVEL_CONNECTED", "WE ARE AT LEVEL_CONNECTED");
-                actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_button_background, getTheme()));
+                actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_button_background, getTheme()));
                 actionButton.setText(this.getString(R.string.state_using));
                 connectButton.setText(this.getString(R.string.state_connecting));
 
@@ -496,7 +498,7 @@ public class VPNInfoActivity extends ServerSelector {
 
             case "RECONNECTING":
             case "DISCONNECTED":
-                actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_red_button_background, getTheme()));
+                actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_red_button_background, getTheme()));
                 actionButton.setText(this.getString(R.string.server_status_void));
                 Handler disconnectHandler = new Handler(Looper.getMainLooper());
                 ReconnectRunnable disconnectRunnable = new ReconnectRunnable(this, 4);
@@ -509,14 +511,14 @@ public class VPNInfoActivity extends ServerSelector {
                 retryHandler.postDelayed(retryRunnable, 27000);
                 break;
             case "NONETWORK":
-                actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_grey_button_background, getTheme()));
+                actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_grey_button_background, getTheme()));
                 Handler handler1 = new Handler(Looper.getMainLooper());
                 ReconnectRunnable reconnectRunnable = new ReconnectRunnable(this, 3);
                 handler1.postDelayed(reconnectRunnable, 27000);
                 break;
 
             case "USERPAUSE":
-                actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_grey_button_background, getTheme()));
+                actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_grey_button_background, getTheme()));
                 actionButton.setText(this.getString(R.string.state_paused));
                 break;
         }
@@ -638,7 +640,7 @@ public class VPNInfoActivity extends ServerSelector {
             F4.r_2.s.e();
             F4.r_2.r.destroy();
 
-            actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_red_button_background, getTheme()));
+            actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_red_button_background, getTheme()));
             actionButton.setText(this.getString(R.string.server_status_void));
             connectButton.setText(this.getString(R.string.state_connect));
         } catch (Exception ex) {

@@ -1,11 +1,11 @@
-// Stand-in for AndroidX's ContextCompat.getDrawable (H.i_2).
-package H;
+// Stand-in for AndroidX Core's ContextCompat.getDrawable.
+package androidx.core.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class i_2 {
-    private i_2() {
+public final class ContextCompat {
+    private ContextCompat() {
     }
 
     public static Drawable getDrawable(Context context, int resId) {
