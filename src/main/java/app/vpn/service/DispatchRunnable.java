@@ -1,7 +1,6 @@
 package app.vpn.service;
 
 import G.RecreationCallbacks;
-import G.j_2;
 
 import G2.FutureCallbackHandler;
 import G2.n_2;
@@ -19,8 +18,6 @@ import consumer.ResultConsumer;
 
 import save.SaveCallback;
 import save.SaveResult;
-
-import S.W_2;
 
 import scheduling.WorkScheduler;
 
@@ -67,7 +64,9 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.app.ActivityRecreator;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.work.k_2;
 
@@ -113,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 3:
                     try {
-                        Method method = j_2.d;
+                        Method method = ActivityRecreator.performStopActivity3ParamsMethod;
                         Object token = this.target;
                         Object activityThread = this.value;
                         // The three-argument handle takes a reason string; without it, the
@@ -122,7 +121,7 @@ public final class DispatchRunnable implements Runnable {
                             method.invoke(activityThread, token, Boolean.FALSE, "AppCompat recreation");
                             return;
                         } else {
-                            j_2.e.invoke(activityThread, token, Boolean.valueOf(false));
+                            ActivityRecreator.performStopActivity2ParamsMethod.invoke(activityThread, token, Boolean.valueOf(false));
                             return;
                         }
                     } catch (RuntimeException e) {
@@ -248,7 +247,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     View view = (View) this.value;
-                    WeakHashMap viewMap = W_2.a;
+                    WeakHashMap viewMap = ViewCompat.perViewMap;
                     view.postOnAnimation(this);
                     return;
                 case 15:

@@ -1,14 +1,14 @@
-// Stand-in for AndroidX Core's ActivityRecreator (G.j_2): the platform's performStopActivity, found by reflection.
-package G;
+// Stand-in for AndroidX Core's ActivityRecreator: the platform's performStopActivity, found by reflection.
+package androidx.core.app;
 
 import android.os.IBinder;
 
 import java.lang.reflect.Method;
 
-public final class j_2 {
+public final class ActivityRecreator {
     /** performStopActivity with and without the reason string; null when the platform lacks it. */
-    public static final Method d = find(IBinder.class, boolean.class, String.class);
-    public static final Method e = find(IBinder.class, boolean.class);
+    public static final Method performStopActivity3ParamsMethod = find(IBinder.class, boolean.class, String.class);
+    public static final Method performStopActivity2ParamsMethod = find(IBinder.class, boolean.class);
 
     private static Method find(Class... parameters) {
         try {
