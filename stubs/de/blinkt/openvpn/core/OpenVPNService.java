@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import D4.d_2;
 import F4.r_2;
 import F4.u_2;
@@ -51,7 +53,7 @@ public class OpenVPNService extends VpnService implements c_2.StateListener {
     /** Sends each reported state to the app as the local broadcast "connectionState". */
     @Override
     public void updateState(String state, String msg, int resId, ConnectionStatus level) {
-        r0.b_2.a(this).c(new Intent("connectionState").putExtra("state", state));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("connectionState").putExtra("state", state));
     }
 
     @Override

@@ -41,6 +41,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -379,7 +380,7 @@ public class VPNInfoActivity extends ServerSelector {
     public final void onResume() {
         //Register statusReceiver
         try {
-            r0.b_2.a(this).b(statusReceiver, new IntentFilter("connectionState"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(statusReceiver, new IntentFilter("connectionState"));
         } catch (Exception ignore) {
         }
         super.onResume();
@@ -694,7 +695,7 @@ public class VPNInfoActivity extends ServerSelector {
         super.onDestroy();
         //Unregister statusReceiver
         try {
-            r0.b_2.a(this).d(statusReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
         } catch (Exception exception) {
         }
         //Close PopMenu
@@ -730,7 +731,7 @@ public class VPNInfoActivity extends ServerSelector {
         try {
             // The receiver is unregistered before pausing so state updates stop while the screen
             // is hidden. Errors, such as it not being registered, are ignored.
-            r0.b_2.a(this).d(statusReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
         } catch (Exception ignore) {
         }
         super.onPause();

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's LocalBroadcastManager (r0.b_2): in-process broadcasts delivered later on the main looper.
-package r0;
+// Stand-in for AndroidX's LocalBroadcastManager: in-process broadcasts delivered later on the main looper.
+package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,33 +12,32 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class b_2 {
-    private static b_2 instance;
+public final class LocalBroadcastManager {
+    private static LocalBroadcastManager instance;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<BroadcastReceiver, IntentFilter> receivers = new LinkedHashMap<>();
 
-    private b_2(Context context) {
+    private LocalBroadcastManager(Context context) {
         this.context = context;
     }
 
-    // getInstance: one manager per application
-    public static synchronized b_2 a(Context context) {
+    // One manager per application.
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            instance = new b_2(app);
+            instance = new LocalBroadcastManager(app);
         }
         return instance;
     }
 
-    // registerReceiver
-    public void b(BroadcastReceiver receiver, IntentFilter filter) {
+    public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         receivers.put(receiver, filter);
     }
 
-    // sendBroadcast: each receiver registered for the action when the main looper delivers it gets the intent
-    public void c(Intent intent) {
+    // Each receiver registered for the action when the main looper delivers it gets the intent.
+    public void sendBroadcast(Intent intent) {
         handler.post(() -> {
             for (Map.Entry<BroadcastReceiver, IntentFilter> entry : new ArrayList<>(receivers.entrySet())) {
                 if (entry.getValue().hasAction(intent.getAction())) {
@@ -48,8 +47,7 @@ public final class b_2 {
         });
     }
 
-    // unregisterReceiver
-    public void d(BroadcastReceiver receiver) {
+    public void unregisterReceiver(BroadcastReceiver receiver) {
         receivers.remove(receiver);
     }
 }
