@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import alerts.DialogParams;
 
@@ -76,7 +76,7 @@ import urlloader.CachedUrlLoader;
  * Each method assumes value holds the type its role expects; a kind that doesn't match fails with
  * ClassCastException at the cast.
  */
-public final class MultiPurposeHolder implements Y_2, MenuCallback, LoaderFactory, DataEncoder, OnUserEarnedRewardListener, ByteReader, DownloadListener {
+public final class MultiPurposeHolder implements ViewModelProvider.Factory, MenuCallback, LoaderFactory, DataEncoder, OnUserEarnedRewardListener, ByteReader, DownloadListener {
     // Selects which of the implemented roles this instance serves
     public final int kind;
     public Object value;

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.N;
+import androidx.lifecycle.ExtrasModelProducer;
 
 import fn.Producer;
 
@@ -9,10 +9,10 @@ public final class ViewModelInitializer {
     public final Producer initializer;
 
     /**
-     * Every instance gets N.l as its producer, whatever the class.
+     * Every instance gets ExtrasModelProducer.INSTANCE as its producer, whatever the class.
      */
     public ViewModelInitializer(Class viewModelClass) {
-        N initializer = N.l;
+        ExtrasModelProducer initializer = ExtrasModelProducer.INSTANCE;
         this.viewModelClass = viewModelClass;
         this.initializer = initializer;
     }

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.N;
+import androidx.lifecycle.ExtrasModelProducer;
 import androidx.lifecycle.ViewModel;
 
 import app.cache.OrderedCache;
@@ -139,15 +139,15 @@ public class HelpersTest {
     @Test
     public void holderCreatesViewModelsFromItsInitializers() {
         MultiPurposeHolder factory = new MultiPurposeHolder(
-                new ViewModelInitializer[]{new ViewModelInitializer(N.ExtrasModel.class)});
+                new ViewModelInitializer[]{new ViewModelInitializer(ExtrasModelProducer.ExtrasModel.class)});
         Extras extras = new Extras();
         extras.map.put("key", "value");
         CopiedExtras copied = new CopiedExtras(extras);
         extras.map.put("later", "ignored");
-        ViewModel model = factory.create(N.ExtrasModel.class, copied);
-        assertEquals(Map.of("key", "value"), ((N.ExtrasModel) model).extras);
+        ViewModel model = factory.create(ExtrasModelProducer.ExtrasModel.class, copied);
+        assertEquals(Map.of("key", "value"), ((ExtrasModelProducer.ExtrasModel) model).extras);
         assertThrows(IllegalArgumentException.class, () -> factory.create(ViewModel.class, copied));
-        assertThrows(UnsupportedOperationException.class, () -> factory.create(N.ExtrasModel.class));
+        assertThrows(UnsupportedOperationException.class, () -> factory.create(ExtrasModelProducer.ExtrasModel.class));
     }
 
     /** A future, already run or cancelled, as the futures helper reads it. */

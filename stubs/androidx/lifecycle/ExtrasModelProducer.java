@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Lifecycle's built-in initializer (N): produces a ViewModel from creation extras.
+// Stand-in for AndroidX Lifecycle's built-in initializer: produces a ViewModel from creation extras.
 package androidx.lifecycle;
 
 import app.viewmodel.CopiedExtras;
@@ -7,8 +7,8 @@ import fn.Producer;
 
 import java.util.Map;
 
-public final class N implements Producer {
-    public static final N l = new N();
+public final class ExtrasModelProducer implements Producer {
+    public static final ExtrasModelProducer INSTANCE = new ExtrasModelProducer();
 
     /** Each call gives a new ViewModel holding the extras' entries. */
     @Override
