@@ -301,7 +301,7 @@ public final class MultiPurposeHolder implements ViewModelProvider.Factory, Menu
         // Returns false, leaving the item unhandled, when the view has no listener; otherwise that
         // listener must be a MainActivity.
         NavigationView nv = (NavigationView)value;
-        NavItemListener d = nv.t;
+        NavItemListener d = nv.listener;
         if (d != null) {
             MainActivity act = (MainActivity) d;
             int id = item.getItemId();

@@ -240,7 +240,7 @@ public final class DispatchRunnable implements Runnable {
                 case 14:
                     Object behavior = this.target;
                     SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) behavior;
-                    DragCallback dragCallback = swipeDismissBehavior.k;
+                    DragCallback dragCallback = swipeDismissBehavior.viewDragHelper;
                     // Re-posts itself on each animation frame for as long as a drag callback
                     // exists and reports a drag; with no callback or no drag it stops.
                     if (dragCallback == null || !dragCallback.isDragged()) {

@@ -4,5 +4,5 @@ package com.google.android.material.behavior;
 import drag.DragCallback;
 
 public class SwipeDismissBehavior {
-    public DragCallback k;
+    public DragCallback viewDragHelper;
 }

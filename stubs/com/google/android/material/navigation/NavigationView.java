@@ -16,7 +16,7 @@ import menu.MenuModel;
 import nav.NavItemListener;
 
 public class NavigationView extends ListView {
-    public NavItemListener t;
+    public NavItemListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +33,7 @@ public class NavigationView extends ListView {
     }
 
     public void setNavigationItemSelectedListener(NavItemListener listener) {
-        t = listener;
+        this.listener = listener;
     }
 
     private static int menuResource(AttributeSet attrs) {
