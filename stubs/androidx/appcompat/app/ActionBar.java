@@ -22,7 +22,7 @@ public class ActionBar {
         platform.setHomeAsUpIndicator(indicator);
     }
 
-    public void enableHomeButton() {
-        platform.setHomeButtonEnabled(true);
+    public void setHomeButtonEnabled(boolean enabled) {
+        platform.setHomeButtonEnabled(enabled);
     }
 }

@@ -60,7 +60,7 @@ public class SettingsActivity extends ActivityRef {
         this.getSupportActionBar();
         toolbar.setTitle(R.string.action_settings);
         // requireNonNull fails fast if setSupportActionBar did not install an action bar.
-        Objects.requireNonNull(this.getSupportActionBar()).enableHomeButton();
+        Objects.requireNonNull(this.getSupportActionBar()).setHomeButtonEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
