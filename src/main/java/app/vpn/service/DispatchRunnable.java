@@ -1,7 +1,6 @@
 package app.vpn.service;
 
 import G.RecreationCallbacks;
-import G.j_2;
 
 import G2.FutureCallbackHandler;
 import G2.n_2;
@@ -19,8 +18,6 @@ import consumer.ResultConsumer;
 
 import save.SaveCallback;
 import save.SaveResult;
-
-import S.W_2;
 
 import scheduling.WorkScheduler;
 
@@ -67,6 +64,9 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.app.ActivityRecreator;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.work.k_2;
 
@@ -112,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 3:
                     try {
-                        Method method = j_2.d;
+                        Method method = ActivityRecreator.performStopActivity3ParamsMethod;
                         Object token = this.target;
                         Object activityThread = this.value;
                         // The three-argument handle takes a reason string; without it, the
@@ -121,7 +121,7 @@ public final class DispatchRunnable implements Runnable {
                             method.invoke(activityThread, token, Boolean.FALSE, "AppCompat recreation");
                             return;
                         } else {
-                            j_2.e.invoke(activityThread, token, Boolean.valueOf(false));
+                            ActivityRecreator.performStopActivity2ParamsMethod.invoke(activityThread, token, Boolean.valueOf(false));
                             return;
                         }
                     } catch (RuntimeException e) {
@@ -182,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                 case 6:
-                    J.n_2 fontCallback = (J.n_2) ((FontHolder) this.value).callback;
+                    ResourcesCompat.FontCallback fontCallback = ((FontHolder) this.value).callback;
                     // With no callback set, the font is dropped.
                     if (fontCallback != null) {
                         fontCallback.onFontRetrieved((Typeface) this.target);
@@ -240,14 +240,14 @@ public final class DispatchRunnable implements Runnable {
                 case 14:
                     Object behavior = this.target;
                     SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) behavior;
-                    DragCallback dragCallback = swipeDismissBehavior.k;
+                    DragCallback dragCallback = swipeDismissBehavior.viewDragHelper;
                     // Re-posts itself on each animation frame for as long as a drag callback
                     // exists and reports a drag; with no callback or no drag it stops.
                     if (dragCallback == null || !dragCallback.isDragged()) {
                         return;
                     }
                     View view = (View) this.value;
-                    WeakHashMap viewMap = W_2.a;
+                    WeakHashMap viewMap = ViewCompat.perViewMap;
                     view.postOnAnimation(this);
                     return;
                 case 15:

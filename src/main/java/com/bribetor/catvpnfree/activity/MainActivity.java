@@ -23,10 +23,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.W_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -97,7 +97,7 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
      * is a field initializer.
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
-            new W_2(2),
+            new ActivityResultContracts.RequestPermission(),
             new MainActivityPermissionCallback(this)
     );
 
@@ -315,9 +315,9 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
         View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // Position is 1.0 when DrawerLayout.o returns true for the start drawer, and 0.0 otherwise
         // or when there is no start drawer.
-        toggle.setPosition((startDrawer != null ? DrawerLayout.o(startDrawer) : false) ? 1.0F : 0.0F);
+        toggle.setPosition((startDrawer != null ? DrawerLayout.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
         View currentStartDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
-        int descriptionRes = (currentStartDrawer != null ? DrawerLayout.o(currentStartDrawer) : false)
+        int descriptionRes = (currentStartDrawer != null ? DrawerLayout.isDrawerOpen(currentStartDrawer) : false)
                 ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
         boolean warningShown = toggle.warningShown;
         DrawerToggleDelegate delegate = toggle.delegate;

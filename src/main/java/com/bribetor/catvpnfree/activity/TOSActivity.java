@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
@@ -13,16 +15,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.bribetor.catvpnfree.R;
 
-import g.a_2;
-import g.p_2;
-
 import app.callbacks.InitializationHandler;
 import app.callbacks.LongClickHandler;
 
 /**
  * Shows the bundled terms page from the app's assets, with a banner ad.
  */
-public class TOSActivity extends p_2 {
+public class TOSActivity extends AppCompatActivity {
 
     public AdView adView;
     public final String pageName = "tos.html";
@@ -42,9 +41,9 @@ public class TOSActivity extends p_2 {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // JavaScript stays off because the page is a static local file. Long-press is disabled so

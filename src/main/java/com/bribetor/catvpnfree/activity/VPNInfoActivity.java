@@ -35,13 +35,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.W_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.bribetor.catvpnfree.R;
 import com.bribetor.catvpnfree.model.Server;
 
@@ -105,7 +111,7 @@ public class VPNInfoActivity extends ServerSelector {
     public final StatusReceiver statusReceiver = new StatusReceiver(this, 7);
 
     public final ActivityResultLauncher vpnPermissionLauncher = registerForActivityResult(
-            new W_2(3),
+            new ActivityResultContracts.StartActivityForResult(),
             new VpnPermissionCallback(this)
     );
 
@@ -326,20 +332,20 @@ public class VPNInfoActivity extends ServerSelector {
         //Configuring Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar_vpn_info);
         setSupportActionBar(toolbar);
-        g.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.n();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Modify the back button color
-        Drawable backArrow = H.i_2.getDrawable(this, R.drawable.ic_arrow_back);
+        Drawable backArrow = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back);
         if (backArrow != null) {
             backArrow.setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_ATOP);
         }
         // Set the modified back arrow as the Up indicator
         if (actionBar != null) {
-            actionBar.p(backArrow);
+            actionBar.setHomeAsUpIndicator(backArrow);
         }
 
         //Assigning Root Layout
@@ -374,7 +380,7 @@ public class VPNInfoActivity extends ServerSelector {
     public final void onResume() {
         //Register statusReceiver
         try {
-            r0.b_2.a(this).b(statusReceiver, new IntentFilter("connectionState"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(statusReceiver, new IntentFilter("connectionState"));
         } catch (Exception ignore) {
         }
         super.onResume();
@@ -450,13 +456,13 @@ public class VPNInfoActivity extends ServerSelector {
                 break;
 
             case "AUTH":
-                actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_grey_button_background, getTheme()));
+                actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_grey_button_background, getTheme()));
                 actionButton.setText(this.getString(R.string.state_auth));
                 break;
 
             case "AUTH_FAILED":
 
-                actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_grey_button_background, getTheme()));
+                actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_grey_button_background, getTheme()));
                 actionButton.setText(this.getString(R.string.button_reconnect));
                 Handler authFailedHandler = new Handler(Looper.getMainLooper());
                 ReconnectRunnable authFailedRunnable = new ReconnectRunnable(this, 1);
@@ -466,7 +472,7 @@ public class VPNInfoActivity extends ServerSelector {
 
             case "CONNECTED":
                 Log.d("LEVEL_CONNECTED", "WE ARE AT LEVEL_CONNECTED");
-                actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_button_background, getTheme()));
+                actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_button_background, getTheme()));
                 actionButton.setText(this.getString(R.string.state_using));
                 connectButton.setText(this.getString(R.string.state_connecting));
 
@@ -493,7 +499,7 @@ public class VPNInfoActivity extends ServerSelector {
 
             case "RECONNECTING":
             case "DISCONNECTED":
-                actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_red_button_background, getTheme()));
+                actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_red_button_background, getTheme()));
                 actionButton.setText(this.getString(R.string.server_status_void));
                 Handler disconnectHandler = new Handler(Looper.getMainLooper());
                 ReconnectRunnable disconnectRunnable = new ReconnectRunnable(this, 4);
@@ -506,14 +512,14 @@ public class VPNInfoActivity extends ServerSelector {
                 retryHandler.postDelayed(retryRunnable, 27000);
                 break;
             case "NONETWORK":
-                actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_grey_button_background, getTheme()));
+                actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_grey_button_background, getTheme()));
                 Handler handler1 = new Handler(Looper.getMainLooper());
                 ReconnectRunnable reconnectRunnable = new ReconnectRunnable(this, 3);
                 handler1.postDelayed(reconnectRunnable, 27000);
                 break;
 
             case "USERPAUSE":
-                actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_grey_button_background, getTheme()));
+                actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_grey_button_background, getTheme()));
                 actionButton.setText(this.getString(R.string.state_paused));
                 break;
         }
@@ -527,15 +533,15 @@ public class VPNInfoActivity extends ServerSelector {
         confirmDialogShown = true;
         String dialogMessage = this.getString(R.string.dialog_text);
 
-        C1.a_2 dialogBuilder = new C1.a_2(this, R.style.CustomDialogStyle);
-        g.j_2 dialogParams = (g.j_2) dialogBuilder.l;
-        dialogParams.g = dialogMessage;
-        dialogParams.h = this.getString(R.string.download);
-        dialogParams.i = new VpnDialogClickHandler(this, 1);
-        dialogParams.j = this.getString(R.string.page_back);
-        dialogParams.k = new VpnDialogClickHandler(this, 2);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.CustomDialogStyle);
+        AlertController.AlertParams dialogParams = dialogBuilder.P;
+        dialogParams.mMessage = dialogMessage;
+        dialogParams.mPositiveButtonText = this.getString(R.string.download);
+        dialogParams.mPositiveButtonListener = new VpnDialogClickHandler(this, 1);
+        dialogParams.mNegativeButtonText = this.getString(R.string.page_back);
+        dialogParams.mNegativeButtonListener = new VpnDialogClickHandler(this, 2);
 
-        Dialog dialog = dialogBuilder.a();
+        Dialog dialog = dialogBuilder.create();
         try {
             dialog.show();
         } catch (Exception e) {
@@ -635,7 +641,7 @@ public class VPNInfoActivity extends ServerSelector {
             F4.r_2.s.e();
             F4.r_2.r.destroy();
 
-            actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_red_button_background, getTheme()));
+            actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_red_button_background, getTheme()));
             actionButton.setText(this.getString(R.string.server_status_void));
             connectButton.setText(this.getString(R.string.state_connect));
         } catch (Exception ex) {
@@ -689,7 +695,7 @@ public class VPNInfoActivity extends ServerSelector {
         super.onDestroy();
         //Unregister statusReceiver
         try {
-            r0.b_2.a(this).d(statusReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
         } catch (Exception exception) {
         }
         //Close PopMenu
@@ -725,7 +731,7 @@ public class VPNInfoActivity extends ServerSelector {
         try {
             // The receiver is unregistered before pausing so state updates stop while the screen
             // is hidden. Errors, such as it not being registered, are ignored.
-            r0.b_2.a(this).d(statusReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
         } catch (Exception ignore) {
         }
         super.onPause();
