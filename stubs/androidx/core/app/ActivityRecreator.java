@@ -1,6 +1,9 @@
-// Stand-in for AndroidX Core's ActivityRecreator: the platform's performStopActivity, found by reflection.
+// Stand-in for AndroidX Core's ActivityRecreator: the platform's performStopActivity, found by reflection, and the lifecycle check that watches the activity being recreated.
 package androidx.core.app;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.IBinder;
 
 import java.lang.reflect.Method;
@@ -17,6 +20,38 @@ public final class ActivityRecreator {
             return method;
         } catch (Throwable e) {
             return null;
+        }
+    }
+
+    public static final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
+        public Object currentlyRecreatingActivity;
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.vpn.service;
 
-import G.RecreationCallbacks;
-
 import G2.FutureCallbackHandler;
 import G2.n_2;
 
@@ -105,10 +103,11 @@ public final class DispatchRunnable implements Runnable {
                     ((ContextStarter) this.target).start((Context) this.value, 5);
                     return;
                 case 1:
-                    ((RecreationCallbacks) this.value).owner = this.target;
+                    ((ActivityRecreator.LifecycleCheckCallbacks) this.value).currentlyRecreatingActivity = this.target;
                     return;
                 case 2:
-                    ((Application) this.value).unregisterActivityLifecycleCallbacks((RecreationCallbacks) this.target);
+                    ((Application) this.value).unregisterActivityLifecycleCallbacks(
+                            (ActivityRecreator.LifecycleCheckCallbacks) this.target);
                     return;
                 case 3:
                     try {
