@@ -1,7 +1,7 @@
 // Stand-in for AndroidX WorkManager's ConstraintTrackingWorker: the lock, stop flag and result its constraint check sets.
 package androidx.work.impl.workers;
 
-import G2.n_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class ConstraintTrackingWorker {
     public final Object l = new Object();
@@ -12,13 +12,13 @@ public class ConstraintTrackingWorker {
     /** The worker's outcome: a result (i) or a future to follow (k). */
     public static final class Outcome {
         public Object result;
-        public n_2 future;
+        public ListenableFuture future;
 
         public void i(Object result) {
             this.result = result;
         }
 
-        public void k(n_2 future) {
+        public void k(ListenableFuture future) {
             this.future = future;
         }
     }

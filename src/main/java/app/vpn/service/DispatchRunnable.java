@@ -3,10 +3,10 @@ package app.vpn.service;
 import G.RecreationCallbacks;
 import G.j_2;
 
-import G2.FutureCallbackHandler;
-import G2.n_2;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import wrapper.FutureWrapper;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
 
 import dispatch.TaskQueue;
 import dispatch.ErrorLogger;
@@ -50,7 +50,7 @@ import release.Releasable;
 
 import drag.DragCallback;
 
-import c3.v0_2;
+import com.google.common.util.concurrent.Futures;
 
 import records.ServerRecord;
 
@@ -137,14 +137,14 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                 case 4:
-                    FutureCallbackHandler handler = (FutureCallbackHandler) this.target;
+                    FutureCallback handler = (FutureCallback) this.target;
                     Future future = (Future) this.value;
-                    if (future instanceof FutureWrapper) {
-                        ((FutureWrapper) future).getClass();
+                    if (future instanceof InternalFutureFailureAccess) {
+                        ((InternalFutureFailureAccess) future).getClass();
                     }
                     Object result;
                     try {
-                        result = v0_2.m((n_2) future);
+                        result = Futures.getDone(future);
                     } catch (ExecutionException e) {
                         handler.onFailure(e.getCause());
                         return;
@@ -312,7 +312,7 @@ public final class DispatchRunnable implements Runnable {
                 ChainLink chainLink = new ChainLink(3);
                 ((ChainLink) helper.tail).next = chainLink;
                 helper.tail = chainLink;
-                chainLink.handler = (FutureCallbackHandler) this.target;
+                chainLink.handler = (FutureCallback) this.target;
                 return helper.toString();
             case 9:
                 Runnable runnable = (Runnable) this.value;
@@ -415,7 +415,7 @@ public final class DispatchRunnable implements Runnable {
                 k_2 calc = new k_2();
                 constraintTrackingWorker.n.i(calc);
             } else {
-                ((ConstraintTrackingWorker) this.target).n.k((n_2) this.value);
+                ((ConstraintTrackingWorker) this.target).n.k((ListenableFuture) this.value);
             }
         }
     }

@@ -19,10 +19,10 @@ import app.viewmodel.ViewModelInitializer;
 import app.vpn.service.DispatchRunnable;
 
 import codec.EncodeOptions;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
 import dispatch.TaskQueue;
 import executor.SerialExecutor;
-import G2.FutureCallbackHandler;
-import G2.n_2;
 import header.EndOfDataException;
 import pool.BufferPool;
 import pump.TaskPump;
@@ -47,6 +47,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,7 +152,7 @@ public class HelpersTest {
     }
 
     /** A future, already run or cancelled, as the futures helper reads it. */
-    private static final class Task extends FutureTask implements n_2 {
+    private static final class Task extends FutureTask implements ListenableFuture {
         Task(Callable<Object> callable, boolean cancel) {
             super(callable);
             if (cancel) {
@@ -159,9 +160,14 @@ public class HelpersTest {
             }
             run();
         }
+
+        /** Already done, so the listener runs at once on its executor. */
+        public void addListener(Runnable listener, Executor executor) {
+            executor.execute(listener);
+        }
     }
 
-    private static final class Recorder implements FutureCallbackHandler, Releasable {
+    private static final class Recorder implements FutureCallback, Releasable {
         final List<Object> seen = new ArrayList<>();
 
         public void onSuccess(Object result) {
