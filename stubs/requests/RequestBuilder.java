@@ -3,8 +3,8 @@ package requests;
 
 import java.util.UUID;
 
-import Z0.i_2;
-import androidx.work.o_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.model.WorkSpec;
 
 public class RequestBuilder {
     private final Class<?> workerClass;
@@ -13,7 +13,7 @@ public class RequestBuilder {
         this.workerClass = workerClass;
     }
 
-    public o_2 build() {
-        return new o_2(new i_2(UUID.randomUUID().toString(), workerClass.getName()));
+    public OneTimeWorkRequest build() {
+        return new OneTimeWorkRequest(new WorkSpec(UUID.randomUUID().toString(), workerClass.getName()));
     }
 }

@@ -3,20 +3,20 @@ package scheduling;
 
 import java.util.List;
 
-import androidx.work.o_2;
+import androidx.work.OneTimeWorkRequest;
 import app.vpn.service.DispatchRunnable;
 
 public class WorkChain {
     private final WorkScheduler scheduler;
-    private final List<o_2> requests;
+    private final List<OneTimeWorkRequest> requests;
 
-    public WorkChain(WorkScheduler scheduler, List<o_2> requests) {
+    public WorkChain(WorkScheduler scheduler, List<OneTimeWorkRequest> requests) {
         this.scheduler = scheduler;
         this.requests = requests;
     }
 
     public void enqueue() {
-        for (o_2 request : requests) {
+        for (OneTimeWorkRequest request : requests) {
             scheduler.taskExecutor.execute(new DispatchRunnable(8, scheduler, request.workSpec));
         }
     }

@@ -3,12 +3,11 @@ package scheduling;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.l_2;
-import androidx.work.n_2;
-
-import Z0.i_2;
+import androidx.work.impl.model.WorkSpec;
 
 public class WorkerRunner {
     private final Context context;
@@ -18,13 +17,13 @@ public class WorkerRunner {
     }
 
     /** Creates the worker with (Context, WorkerParameters), calls doWork() on this thread and logs the result. */
-    public void schedule(i_2 workSpec) {
+    public void schedule(WorkSpec workSpec) {
         try {
             Worker worker = (Worker) Class.forName(workSpec.workerClassName)
                     .getConstructor(Context.class, WorkerParameters.class)
                     .newInstance(context, new WorkerParameters());
-            String outcome = worker.doWork() instanceof l_2 ? "SUCCESS" : "FAILURE";
-            n_2.c().a(WorkScheduler.TAG, "Worker result " + outcome + " for " + workSpec.a);
+            String outcome = worker.doWork() instanceof ListenableWorker.Result.Success ? "SUCCESS" : "FAILURE";
+            Logger.get().debug(WorkScheduler.TAG, "Worker result " + outcome + " for " + workSpec.id);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

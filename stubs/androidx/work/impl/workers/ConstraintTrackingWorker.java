@@ -4,21 +4,21 @@ package androidx.work.impl.workers;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public class ConstraintTrackingWorker {
-    public final Object l = new Object();
+    public final Object lock = new Object();
     /** True once the constraints stopped holding: the work is to be retried. */
-    public boolean m;
-    public final Outcome n = new Outcome();
+    public boolean areConstraintsUnmet;
+    public final Outcome future = new Outcome();
 
-    /** The worker's outcome: a result (i) or a future to follow (k). */
+    /** The worker's outcome (its settable future): a result (set) or a future to follow (setFuture). */
     public static final class Outcome {
         public Object result;
         public ListenableFuture future;
 
-        public void i(Object result) {
+        public void set(Object result) {
             this.result = result;
         }
 
-        public void k(ListenableFuture future) {
+        public void setFuture(ListenableFuture future) {
             this.future = future;
         }
     }

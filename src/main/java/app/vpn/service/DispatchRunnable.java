@@ -26,7 +26,7 @@ import scheduling.WorkScheduler;
 
 import executor.SerialExecutor;
 
-import Z0.i_2;
+import androidx.work.impl.model.WorkSpec;
 
 import listener.FutureListener;
 
@@ -68,7 +68,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-import androidx.work.k_2;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.bribetor.catvpnfree.model.Server;
@@ -193,11 +194,11 @@ public final class DispatchRunnable implements Runnable {
                     ((ResultConsumer) this.value).accept(this.target);
                     return;
                 case 8:
-                    androidx.work.n_2 logger = androidx.work.n_2.c();
+                    Logger logger = Logger.get();
                     String tag = WorkScheduler.TAG;
-                    i_2 workSpec = (i_2) this.value;
+                    WorkSpec workSpec = (WorkSpec) this.value;
                     // The work is logged before it is handed to the backend.
-                    logger.a(tag, Strings.concat("Scheduling work ", workSpec.a));
+                    logger.debug(tag, Strings.concat("Scheduling work ", workSpec.id));
                     ((WorkScheduler) this.target).backend.schedule(workSpec);
                     return;
                 case 9:
@@ -408,14 +409,15 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private void onConstraintsChanged() {
-        // The flag m is read and n is updated while holding l, so both happen as one step.
-        synchronized (((ConstraintTrackingWorker) this.target).l) {
-            if (((ConstraintTrackingWorker) this.target).m) {
+        // The flag areConstraintsUnmet is read and future is updated while holding lock, so both
+        // happen as one step.
+        synchronized (((ConstraintTrackingWorker) this.target).lock) {
+            if (((ConstraintTrackingWorker) this.target).areConstraintsUnmet) {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                k_2 calc = new k_2();
-                constraintTrackingWorker.n.i(calc);
+                ListenableWorker.Result.Retry retry = new ListenableWorker.Result.Retry();
+                constraintTrackingWorker.future.set(retry);
             } else {
-                ((ConstraintTrackingWorker) this.target).n.k((ListenableFuture) this.value);
+                ((ConstraintTrackingWorker) this.target).future.setFuture((ListenableFuture) this.value);
             }
         }
     }

@@ -18,7 +18,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.work.o_2;
+import androidx.work.OneTimeWorkRequest;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -41,9 +41,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Work is scheduled only when the data payload has at least one entry.
         if (((CompactMap) remoteMessage.getData()).size > 0) {
             Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
-            o_2 workRequest = new RequestBuilder(MyJobService.class).build();
+            OneTimeWorkRequest workRequest = new RequestBuilder(MyJobService.class).build();
             WorkScheduler scheduler = WorkScheduler.getInstance(this);
-            List<o_2> requests = Collections.singletonList(workRequest);
+            List<OneTimeWorkRequest> requests = Collections.singletonList(workRequest);
             // singletonList always holds exactly one element, so this check cannot throw here.
             if (requests.isEmpty()) {
                 throw new IllegalArgumentException("beginWith needs at least one OneTimeWorkRequest.");

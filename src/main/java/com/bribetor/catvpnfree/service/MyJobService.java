@@ -7,7 +7,6 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.l_2;
 
 /**
  * doWork only writes a log line and finishes with empty output data.
@@ -20,6 +19,6 @@ public class MyJobService extends Worker {
     @Override
     public final ListenableWorker.Result doWork() {
         Log.d("MyJobService", "Performing long running task in scheduled job");
-        return new l_2(Data.EMPTY);
+        return new ListenableWorker.Result.Success(Data.EMPTY);
     }
 }
