@@ -21,7 +21,7 @@ public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
-    /** A new registration token was issued (onNewToken). */
-    public void d(String token) {
+    /** A new registration token was issued. */
+    public void onNewToken(String token) {
     }
 }

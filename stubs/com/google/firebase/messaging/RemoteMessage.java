@@ -8,35 +8,39 @@ import java.util.Map;
 import collection.CompactMap;
 
 public class RemoteMessage {
-    public final Bundle k;
+    public final Bundle bundle;
 
     public RemoteMessage(Bundle bundle) {
-        this.k = bundle;
+        this.bundle = bundle;
     }
 
     /** The data payload: every extra except "from" and the notification's "gcm." keys. */
     public Map<String, String> getData() {
         CompactMap data = new CompactMap();
-        for (String key : k.keySet()) {
+        for (String key : bundle.keySet()) {
             if (!key.equals("from") && !key.startsWith("gcm.")) {
-                data.put(key, k.getString(key));
+                data.put(key, bundle.getString(key));
             }
         }
         return data;
     }
 
-    /** The notification part (getNotification), or null when the message carries no notification body. */
-    public Notification q() {
-        String body = k.getString("gcm.notification.body");
+    /** The notification part, or null when the message carries no notification body. */
+    public Notification getNotification() {
+        String body = bundle.getString("gcm.notification.body");
         return body == null ? null : new Notification(body);
     }
 
     public static class Notification {
-        /** The body text. */
-        public final String k;
+        private final String body;
 
         Notification(String body) {
-            this.k = body;
+            this.body = body;
+        }
+
+        /** The body text. */
+        public String getBody() {
+            return body;
         }
     }
 }

@@ -37,7 +37,7 @@ import collection.CompactMap;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.k.getString("from"));
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.bundle.getString("from"));
         // Work is scheduled only when the data payload has at least one entry.
         if (((CompactMap) remoteMessage.getData()).size > 0) {
             Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
@@ -50,12 +50,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             new WorkChain(scheduler, requests).enqueue();
         }
-        if (remoteMessage.q() != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.q().k);
-            String notMessage = remoteMessage.q().k;
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            String notMessage = remoteMessage.getNotification().getBody();
             // The notification is built only when the body is non-null and the device runs API 23
             // or later. Otherwise the message is only logged.
-            if (remoteMessage.q().k != null && Build.VERSION.SDK_INT >= 23) {
+            if (remoteMessage.getNotification().getBody() != null && Build.VERSION.SDK_INT >= 23) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.addFlags(67108864);
                 // Request code 0 with the same intent means one PendingIntent is shared by all
@@ -92,7 +92,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Logs only. The token value itself is never written to the log.
      */
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         Log.d("MyFirebaseMsgService", "Refreshed token");
     }
 }
