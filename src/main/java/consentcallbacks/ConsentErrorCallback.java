@@ -1,6 +1,7 @@
 package consentcallbacks;
 
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import app.callbacks.MainActivityPermissionCallback;
 
@@ -18,7 +19,7 @@ public class ConsentErrorCallback implements ConsentInformation.OnConsentInfoUpd
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(B2.h formError) {
+    public void onConsentInfoUpdateFailure(FormError formError) {
         callback.onConsentStatusChanged(formError);
     }
 }

@@ -1,13 +1,16 @@
 package app.callbacks;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 /**
  * Forwards the error, which may be null, straight to onConsentStatusChanged.
  */
-public final class ConsentUpdateListener implements B2.b_2 {
+public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivityPermissionCallback callback;
 
     @Override
-    public final void a(B2.h error) {
+    public final void onConsentFormDismissed(FormError error) {
         this.callback.onConsentStatusChanged(error);
     }
 

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.bribetor.catvpnfree.activity.MainActivity;
 
 public final class MainActivityPermissionCallback implements ActivityResultCallback {
@@ -34,30 +36,30 @@ public final class MainActivityPermissionCallback implements ActivityResultCallb
     /**
      * A non-null error is only logged, and the checks below run either way.
      */
-    public void onConsentStatusChanged(B2.h consentError) {
+    public void onConsentStatusChanged(FormError consentError) {
         MainActivity act = this.activity;
 
         if (consentError != null) {
             int init = MainActivity.DEFAULT_INDEX;
             act.getClass();
             String tag = "MainActivity";
-            String msg = consentError.a + ": " + consentError.b;
+            String msg = consentError.getErrorCode() + ": " + consentError.getMessage();
             Log.w(tag, msg);
         }
 
         // getAndSet(true) starts the ads thread once. Only the first call that finds ads allowed
         // sees false, and later calls see true.
-        boolean isFirst = ((com.google.android.gms.internal.consent_sdk.zzj)
-                act.consentManager.consentInformation).canRequestAds() && !act.consentRequested.getAndSet(true);
+        boolean isFirst = act.consentManager.consentInformation.canRequestAds()
+                && !act.consentRequested.getAndSet(true);
 
         if (isFirst) {
             new Thread(new MainActivityRunnable(act, 1)).start();
         }
 
-        B2.f_2 status = ((com.google.android.gms.internal.consent_sdk.zzj)
-                act.consentManager.consentInformation).getPrivacyOptionsRequirementStatus();
+        ConsentInformation.PrivacyOptionsRequirementStatus status =
+                act.consentManager.consentInformation.getPrivacyOptionsRequirementStatus();
         // The options menu is rebuilt only when privacy options are required.
-        if (status == B2.f_2.REQUIRED) {
+        if (status == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
             act.invalidateOptionsMenu();
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the User Messaging Platform's ConsentInformation and its update listeners.
+// Stand-in for the User Messaging Platform's ConsentInformation, its update listeners and PrivacyOptionsRequirementStatus.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -12,13 +12,19 @@ public interface ConsentInformation {
 
     boolean canRequestAds();
 
-    B2.f_2 getPrivacyOptionsRequirementStatus();
+    PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
 
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }
 
     interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure(B2.h formError);
+        void onConsentInfoUpdateFailure(FormError formError);
+    }
+
+    enum PrivacyOptionsRequirementStatus {
+        REQUIRED,
+        NOT_REQUIRED,
+        UNKNOWN
     }
 }

@@ -14,7 +14,8 @@ public final class UserMessagingPlatform {
     }
 
     /** No form is required, so the form is "dismissed" at once without an error. */
-    public static void loadAndShowConsentFormIfRequired(Activity activity, B2.b_2 dismissedListener) {
-        new Handler(Looper.getMainLooper()).post(() -> dismissedListener.a(null));
+    public static void loadAndShowConsentFormIfRequired(Activity activity,
+            ConsentForm.OnConsentFormDismissedListener dismissedListener) {
+        new Handler(Looper.getMainLooper()).post(() -> dismissedListener.onConsentFormDismissed(null));
     }
 }

@@ -31,7 +31,6 @@ import androidx.fragment.app.W_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bribetor.catvpnfree.R;
@@ -278,11 +277,11 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
         ConsentUpdateCallback updateCallback = new ConsentUpdateCallback(22, this, onConsentFormDismissedListener);
         ConsentErrorCallback errorCallback = new ConsentErrorCallback(onConsentFormDismissedListener, 28);
 
-        ((zzj) consentManager.consentInformation).requestConsentInfoUpdate(this, requestParameters, updateCallback, errorCallback);
+        consentManager.consentInformation.requestConsentInfoUpdate(this, requestParameters, updateCallback, errorCallback);
 
         // This is checked right after the asynchronous update request, so it reflects the consent
         // state stored before that update completes.
-        if (((zzj) consentManager.consentInformation).canRequestAds() && !consentRequested.getAndSet(true)) {
+        if (consentManager.consentInformation.canRequestAds() && !consentRequested.getAndSet(true)) {
             new Thread(
                     new MainActivityRunnable(this, 1)
             ).start();

@@ -1,4 +1,4 @@
-// Stand-in for the User Messaging Platform's ConsentInformation implementation (zzj): every update finds consent not required.
+// Stand-in for the User Messaging Platform's internal ConsentInformation implementation: every update finds consent not required.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
@@ -27,7 +27,7 @@ public class zzj implements ConsentInformation {
     }
 
     @Override
-    public B2.f_2 getPrivacyOptionsRequirementStatus() {
-        return updated ? B2.f_2.NOT_REQUIRED : B2.f_2.UNKNOWN;
+    public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+        return updated ? PrivacyOptionsRequirementStatus.NOT_REQUIRED : PrivacyOptionsRequirementStatus.UNKNOWN;
     }
 }
