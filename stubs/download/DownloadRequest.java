@@ -2,6 +2,7 @@
 package download;
 
 import downloader.DownloadListener;
+import downloader.DownloadProgressListener;
 import http.HttpClient;
 
 import java.io.File;
@@ -26,6 +27,6 @@ public class DownloadRequest {
     public String fileName;
     public HttpClient client;
     public String userAgent;
-    public h1.a_2 progressListener;
+    public DownloadProgressListener progressListener;
     public DownloadListener downloadListener;
 }

@@ -45,7 +45,7 @@ public class DownloadQueue {
                         out.write(buffer, 0, n);
                         downloaded += n;
                         long done = downloaded;
-                        main.post(() -> request.progressListener.d(done, total));
+                        main.post(() -> request.progressListener.onProgress(done, total));
                     }
                 }
                 main.post(request.downloadListener::onDownloadComplete);

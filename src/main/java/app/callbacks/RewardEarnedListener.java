@@ -13,15 +13,17 @@ import com.bribetor.catvpnfree.activity.WatchAdsActivity;
 
 import credits.CreditStore;
 
+import downloader.DownloadProgressListener;
+
 /**
- * d() treats rewardTarget as a LoaderActivity and onUserEarnedReward as a WatchAdsActivity. A
- * target of the other type throws ClassCastException.
+ * onProgress() treats rewardTarget as a LoaderActivity and onUserEarnedReward as a
+ * WatchAdsActivity. A target of the other type throws ClassCastException.
  */
-public final class RewardEarnedListener implements h1.a_2, OnUserEarnedRewardListener {
+public final class RewardEarnedListener implements DownloadProgressListener, OnUserEarnedRewardListener {
     public final g.p_2 rewardTarget;
 
     @Override
-    public final void d(long downloaded, long total) {
+    public final void onProgress(long downloaded, long total) {
         LoaderActivity loader = (LoaderActivity) this.rewardTarget;
         // Assume a fixed size when the total length is unknown.
         if (total <= 0) {
