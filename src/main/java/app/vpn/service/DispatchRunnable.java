@@ -1,9 +1,8 @@
 package app.vpn.service;
 
-import G2.FutureCallbackHandler;
-import G2.n_2;
-
-import wrapper.FutureWrapper;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
 
 import dispatch.TaskQueue;
 import dispatch.ErrorLogger;
@@ -21,7 +20,7 @@ import scheduling.WorkScheduler;
 
 import executor.SerialExecutor;
 
-import Z0.i_2;
+import androidx.work.impl.model.WorkSpec;
 
 import listener.FutureListener;
 
@@ -45,7 +44,7 @@ import release.Releasable;
 
 import drag.DragCallback;
 
-import c3.v0_2;
+import com.google.common.util.concurrent.Futures;
 
 import records.ServerRecord;
 
@@ -66,7 +65,8 @@ import androidx.core.app.ActivityRecreator;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-import androidx.work.k_2;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.bribetor.catvpnfree.model.Server;
@@ -136,14 +136,14 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                 case 4:
-                    FutureCallbackHandler handler = (FutureCallbackHandler) this.target;
+                    FutureCallback handler = (FutureCallback) this.target;
                     Future future = (Future) this.value;
-                    if (future instanceof FutureWrapper) {
-                        ((FutureWrapper) future).getClass();
+                    if (future instanceof InternalFutureFailureAccess) {
+                        ((InternalFutureFailureAccess) future).getClass();
                     }
                     Object result;
                     try {
-                        result = v0_2.m((n_2) future);
+                        result = Futures.getDone(future);
                     } catch (ExecutionException e) {
                         handler.onFailure(e.getCause());
                         return;
@@ -192,11 +192,11 @@ public final class DispatchRunnable implements Runnable {
                     ((ResultConsumer) this.value).accept(this.target);
                     return;
                 case 8:
-                    androidx.work.n_2 logger = androidx.work.n_2.c();
+                    Logger logger = Logger.get();
                     String tag = WorkScheduler.TAG;
-                    i_2 workSpec = (i_2) this.value;
+                    WorkSpec workSpec = (WorkSpec) this.value;
                     // The work is logged before it is handed to the backend.
-                    logger.a(tag, Strings.concat("Scheduling work ", workSpec.a));
+                    logger.debug(tag, Strings.concat("Scheduling work ", workSpec.id));
                     ((WorkScheduler) this.target).backend.schedule(workSpec);
                     return;
                 case 9:
@@ -310,7 +310,7 @@ public final class DispatchRunnable implements Runnable {
                 ChainLink chainLink = new ChainLink(3);
                 ((ChainLink) helper.tail).next = chainLink;
                 helper.tail = chainLink;
-                chainLink.handler = (FutureCallbackHandler) this.target;
+                chainLink.handler = (FutureCallback) this.target;
                 return helper.toString();
             case 9:
                 Runnable runnable = (Runnable) this.value;
@@ -406,14 +406,15 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private void onConstraintsChanged() {
-        // The flag m is read and n is updated while holding l, so both happen as one step.
-        synchronized (((ConstraintTrackingWorker) this.target).l) {
-            if (((ConstraintTrackingWorker) this.target).m) {
+        // The flag areConstraintsUnmet is read and future is updated while holding lock, so both
+        // happen as one step.
+        synchronized (((ConstraintTrackingWorker) this.target).lock) {
+            if (((ConstraintTrackingWorker) this.target).areConstraintsUnmet) {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                k_2 calc = new k_2();
-                constraintTrackingWorker.n.i(calc);
+                ListenableWorker.Result.Retry retry = new ListenableWorker.Result.Retry();
+                constraintTrackingWorker.future.set(retry);
             } else {
-                ((ConstraintTrackingWorker) this.target).n.k((n_2) this.value);
+                ((ConstraintTrackingWorker) this.target).future.setFuture((ListenableFuture) this.value);
             }
         }
     }

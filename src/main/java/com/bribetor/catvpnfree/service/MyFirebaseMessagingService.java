@@ -21,7 +21,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.work.o_2;
+import androidx.work.OneTimeWorkRequest;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -40,25 +40,25 @@ import collection.CompactMap;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.k.getString("from"));
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.bundle.getString("from"));
         // Work is scheduled only when the data payload has at least one entry.
         if (((CompactMap) remoteMessage.getData()).size > 0) {
             Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
-            o_2 workRequest = new RequestBuilder(MyJobService.class).build();
+            OneTimeWorkRequest workRequest = new RequestBuilder(MyJobService.class).build();
             WorkScheduler scheduler = WorkScheduler.getInstance(this);
-            List<o_2> requests = Collections.singletonList(workRequest);
+            List<OneTimeWorkRequest> requests = Collections.singletonList(workRequest);
             // singletonList always holds exactly one element, so this check cannot throw here.
             if (requests.isEmpty()) {
                 throw new IllegalArgumentException("beginWith needs at least one OneTimeWorkRequest.");
             }
             new WorkChain(scheduler, requests).enqueue();
         }
-        if (remoteMessage.q() != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.q().k);
-            String notMessage = remoteMessage.q().k;
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            String notMessage = remoteMessage.getNotification().getBody();
             // The notification is built only when the body is non-null and the device runs API 23
             // or later. Otherwise the message is only logged.
-            if (remoteMessage.q().k != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (remoteMessage.getNotification().getBody() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Request code 0 with the same intent means one PendingIntent is shared by all
@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Logs only. The token value itself is never written to the log.
      */
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         Log.d("MyFirebaseMsgService", "Refreshed token");
     }
 }
