@@ -43,7 +43,7 @@ public final class AutomaticSwitchTask extends AsyncTask<Void, Void, Void> {
         VPNInfoActivity activity = this.activity;
         activity.getClass();
         Server server = activity.server;
-        if (server != null && !de.blinkt.openvpn.core.c_2.d()) {
+        if (server != null && !de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
             SQLiteOpenHelper serverDatabase = ServerDatabase.helper;
             SQLiteDatabase db = serverDatabase.getWritableDatabase();
             // The update matches by IP, so every row sharing that IP gets quality 0.
@@ -52,14 +52,14 @@ public final class AutomaticSwitchTask extends AsyncTask<Void, Void, Void> {
             db.update("servers", contentValues, "ip = ?", new String[]{server.ip});
             db.close();
         }
-        // fastConnect wins: with c_2.d() false, it reconnects to a random server without asking.
+        // fastConnect wins: with VpnStatus.isVPNActive() false, it reconnects to a random server without asking.
         // Otherwise the dialog needs automaticSwitching on (default true) and the activity not
         // paused.
-        if (activity.fastConnect && !de.blinkt.openvpn.core.c_2.d()) {
+        if (activity.fastConnect && !de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
             activity.disconnectVpn();
             activity.connectToServer(ServerDatabase.randomServer(), true);
         } else if (Prefs.getPrefs().getBoolean("automaticSwitching", true)
-                && !de.blinkt.openvpn.core.c_2.d()
+                && !de.blinkt.openvpn.core.VpnStatus.isVPNActive()
                 && !activity.isPaused) {
             activity.showConfirmDialog();
         }

@@ -25,11 +25,11 @@ public final class ConnectClickHandler implements View.OnClickListener {
         VPNInfoActivity activity = this.activity;
         activity.getClass();
         int adCredits = this.level;
-        // With fewer than 3 credits and c_2.d() false, a dialog offers the rewarded ad instead of
-        // connecting. With 3 or more, a connection starts. When c_2.d() is true, both branches
+        // With fewer than 3 credits and VpnStatus.isVPNActive() false, a dialog offers the rewarded ad instead of
+        // connecting. With 3 or more, a connection starts. When VpnStatus.isVPNActive() is true, both branches
         // fall through to disconnect.
         if (adCredits < 3) {
-            if (!de.blinkt.openvpn.core.c_2.d()) {
+            if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
                 Toast.makeText(activity, "Get VPN access \uD83E\uDD29", 0).show();
                 C1.a_2 dialogBuilder =
                         new C1.a_2(activity, R.style.AccessDialogStyle);
@@ -51,7 +51,7 @@ public final class ConnectClickHandler implements View.OnClickListener {
                 return;
             }
         } else {
-            if (!de.blinkt.openvpn.core.c_2.d()) {
+            if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
                 activity.startVpnProfile();
                 return;
             }

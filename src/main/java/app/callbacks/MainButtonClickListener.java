@@ -12,7 +12,7 @@ import com.bribetor.catvpnfree.model.Server;
 
 /**
  * Mode 0 connects and mode 2 shows the access dialog. Modes 1 and default open VPNInfoActivity
- * only when de.blinkt.openvpn.core.c_2.d() returns true.
+ * only when de.blinkt.openvpn.core.VpnStatus.isVPNActive() returns true.
  */
 public final class MainButtonClickListener implements View.OnClickListener {
     public final int mode;
@@ -40,7 +40,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
             case 1:
                 int init2 = MainActivity.DEFAULT_INDEX;
                 act.getClass();
-                if (de.blinkt.openvpn.core.c_2.d()) {
+                if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
                     Intent intent = new Intent(act, VPNInfoActivity.class);
                     act.startActivity(intent);
                 }
@@ -72,7 +72,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
             default:
                 int init4 = MainActivity.DEFAULT_INDEX;
                 act.getClass();
-                if (de.blinkt.openvpn.core.c_2.d()) {
+                if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
                     Intent intent = new Intent(act, VPNInfoActivity.class);
                     act.startActivity(intent);
                 }

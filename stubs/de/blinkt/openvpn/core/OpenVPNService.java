@@ -12,7 +12,7 @@ import F4.r_2;
 import F4.u_2;
 import binder.VpnBinder;
 
-public class OpenVPNService extends VpnService implements c_2.StateListener {
+public class OpenVPNService extends VpnService implements VpnStatus.StateListener {
     /** Extra holding the profile's UUID string (put by u4.l_2.r). */
     public static final String EXTRA_PROFILE_UUID = "de.blinkt.openvpn.profileUUID";
 
@@ -25,7 +25,7 @@ public class OpenVPNService extends VpnService implements c_2.StateListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.addStateListener(this);
+        VpnStatus.addStateListener(this);
     }
 
     @Override
@@ -40,9 +40,9 @@ public class OpenVPNService extends VpnService implements c_2.StateListener {
         d_2 profile = u_2.b.a.get(intent.getStringExtra(EXTRA_PROFILE_UUID));
         running = true;
         r_2.s = r_2.r = new r_2.Handle(() -> stopEngine(true));
-        c_2.w("WAIT", "", 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
-        handler.postDelayed(() -> c_2.w("AUTH", "", 0, ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED), 300);
-        handler.postDelayed(() -> c_2.w("CONNECTED",
+        VpnStatus.updateStateString("WAIT", "", 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+        handler.postDelayed(() -> VpnStatus.updateStateString("AUTH", "", 0, ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED), 300);
+        handler.postDelayed(() -> VpnStatus.updateStateString("CONNECTED",
                 "SUCCESS," + profile.remoteHost + "," + profile.remotePort + "," + profile.proto, 0,
                 ConnectionStatus.LEVEL_CONNECTED), 600);
         return START_NOT_STICKY;
@@ -57,7 +57,7 @@ public class OpenVPNService extends VpnService implements c_2.StateListener {
     @Override
     public void onDestroy() {
         stopEngine(false);
-        c_2.removeStateListener(this);
+        VpnStatus.removeStateListener(this);
         super.onDestroy();
     }
 
@@ -67,7 +67,7 @@ public class OpenVPNService extends VpnService implements c_2.StateListener {
         }
         running = false;
         handler.removeCallbacksAndMessages(null);
-        c_2.w("DISCONNECTED", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        VpnStatus.updateStateString("DISCONNECTED", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         if (stopService) {
             stopSelf();
         }

@@ -26,7 +26,7 @@ import com.bribetor.catvpnfree.model.Server;
 import com.google.android.material.navigation.NavigationView;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
-import de.blinkt.openvpn.core.c_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +88,7 @@ public class MainScreenTest {
 
     @Test
     public void whileConnectedTheButtonsShowTheConnectionAndOpenVpnInfo() throws Exception {
-        c_2.w("CONNECTED", "", 0, ConnectionStatus.LEVEL_CONNECTED);
+        VpnStatus.updateStateString("CONNECTED", "", 0, ConnectionStatus.LEVEL_CONNECTED);
         try {
             ActivityController<MainActivity> controller = open(0);
             MainActivity main = controller.get();
@@ -104,7 +104,7 @@ public class MainScreenTest {
                 assertFalse(started.hasExtra(Server.class.getCanonicalName()));
             }
         } finally {
-            c_2.w("DISCONNECTED", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+            VpnStatus.updateStateString("DISCONNECTED", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         }
     }
 

@@ -25,7 +25,7 @@ import com.bribetor.catvpnfree.activity.VPNInfoActivity;
 import com.bribetor.catvpnfree.model.Server;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
-import de.blinkt.openvpn.core.c_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,7 @@ public class SettingsTest {
     @Test
     public void countryListFromServersChosenCountryIsWhatMainConnectsTo() throws Exception {
         Host.loadSampleList();
-        c_2.w("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         App.context.getSharedPreferences("prefs", 0).edit().putInt("vpn_credits", 3).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.action_settings);

@@ -45,7 +45,7 @@ import java.time.Duration;
 import app.callbacks.ServerSelector;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.c_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 /** The VPN screen (issue 6): opened through connectToServer with a server of the sample list. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class VpnScreenTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        c_2.w("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         server = Host.startServer();
         Host.loadSampleList();
         B4.a_2.i().edit().putInt("automaticSwitchingSeconds", 0).putBoolean("automaticSwitching", false).commit();
@@ -75,7 +75,7 @@ public class VpnScreenTest {
     @After
     public void tearDown() {
         engine.destroy();
-        c_2.w("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         Host.stopServer(server);
     }
 
@@ -161,7 +161,7 @@ public class VpnScreenTest {
         assertEquals(screen.profile, F4.u_2.b.a.get(screen.profile.m0.toString()));
         assertEquals("127.0.0.1", screen.profile.remoteHost);
         assertTrue(runEngine());
-        assertTrue(c_2.d());
+        assertTrue(VpnStatus.isVPNActive());
         assertEquals(screen.getString(R.string.state_using), text(screen, R.id.btAction));
         assertEquals(0, app.getSharedPreferences("prefs", 0).getInt("vpn_credits", -1));
         assertEquals("VPN Credits: 0", text(screen, R.id.vpnCreditsTextView));
@@ -191,11 +191,11 @@ public class VpnScreenTest {
         B4.a_2.i().edit().putInt("automaticSwitchingSeconds", 2).commit();
         VPNInfoActivity screen = open(best("US", "United States"), 6, true);
         assertTrue(runEngine());
-        assertTrue(c_2.d());
+        assertTrue(VpnStatus.isVPNActive());
 
         screen.findViewById(R.id.btConnect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(c_2.d());
+        assertFalse(VpnStatus.isVPNActive());
         assertNull(e6.b_2.A(app).getString("lastConnectedProfile", null));
         assertEquals(screen.getString(R.string.server_status_void), text(screen, R.id.btAction));
         assertEquals(screen.getString(R.string.state_connect), text(screen, R.id.btConnect));

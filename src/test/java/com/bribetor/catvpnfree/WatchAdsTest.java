@@ -15,7 +15,7 @@ import com.bribetor.catvpnfree.activity.MainActivity;
 import com.bribetor.catvpnfree.activity.WatchAdsActivity;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
-import de.blinkt.openvpn.core.c_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class WatchAdsTest {
     @Test
     public void continueThenWatchEarnsACredit() {
         // With no credits, the main screen's connect offers the access dialog, whose Yes opens the screen.
-        c_2.w("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.button).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

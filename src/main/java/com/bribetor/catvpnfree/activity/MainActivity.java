@@ -37,7 +37,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bribetor.catvpnfree.R;
 import com.bribetor.catvpnfree.model.Server;
 
-import de.blinkt.openvpn.core.c_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -166,9 +166,9 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
     }
 
     /**
-     * Picks the button text from c_2.d() and the MainButtonClickListener index from both checks.
-     * Three or more credits gives 0, or 1 when c_2.d() is true; fewer credits gives 2, or 3 when
-     * c_2.d() is true.
+     * Picks the button text from VpnStatus.isVPNActive() and the MainButtonClickListener index from both checks.
+     * Three or more credits gives 0, or 1 when VpnStatus.isVPNActive() is true; fewer credits gives 2, or 3 when
+     * VpnStatus.isVPNActive() is true.
      */
     public final void updateConnectButton() {
 
@@ -179,7 +179,7 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
         Button button = findViewById(R.id.button);
         if(vpnCredits >= 3) {
             // three or more VPN credits
-            if (!c_2.d()) {
+            if (!VpnStatus.isVPNActive()) {
                 button.setTextColor(Color.parseColor("#ffffff"));
                 button.setBackgroundResource(R.drawable.curved_green_button_shape);
                 button.setText("Connect");
@@ -200,7 +200,7 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
             }
         } else {
             // fewer than three VPN credits
-            if (!c_2.d()) {
+            if (!VpnStatus.isVPNActive()) {
                 button.setTextColor(Color.parseColor("#ffffff"));
                 button.setBackgroundResource(R.drawable.curved_green_button_shape);
                 button.setText("Connect");
@@ -382,9 +382,9 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
         Button connectButton = findViewById(R.id.button_connect_main);
         int credits;
 
-        // Text and background depend on c_2.d(); the credit-based button is refreshed by
+        // Text and background depend on VpnStatus.isVPNActive(); the credit-based button is refreshed by
         // updateConnectButton below.
-        if(!c_2.d()) {
+        if(!VpnStatus.isVPNActive()) {
             connectButton.setText(getString(R.string.disconnected));
             credits = R.drawable.curved_blue_button_shape;
         }else{

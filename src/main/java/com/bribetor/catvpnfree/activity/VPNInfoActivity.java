@@ -350,7 +350,7 @@ public class VPNInfoActivity extends ServerSelector {
         actionButton = findViewById(R.id.btAction);
         // The initial button labels follow whether a VPN connection is already up when the screen
         // opens.
-        if (!de.blinkt.openvpn.core.c_2.d()) {
+        if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
             actionButton.setText(this.getString(R.string.button_connect));
             actionButton.setBackgroundResource(R.drawable.ic_red_button_background);
             connectButton.setText(this.getString(R.string.state_connect));
@@ -379,7 +379,7 @@ public class VPNInfoActivity extends ServerSelector {
         }
         super.onResume();
 
-        if (!de.blinkt.openvpn.core.c_2.d()) {
+        if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
             actionButton.setText(this.getString(R.string.server_status_void));
             actionButton.setBackgroundResource(R.drawable.ic_red_button_background);
             connectButton.setText(this.getString(R.string.state_connect));
@@ -472,7 +472,7 @@ public class VPNInfoActivity extends ServerSelector {
 
                 // Takes 3 credits off the stored balance once the connection is confirmed up, and
                 // refreshes the label.
-                if (de.blinkt.openvpn.core.c_2.d()) {
+                if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
                     Toast.makeText(getApplicationContext(), "Used 3 credits.", Toast.LENGTH_SHORT).show();
                     SharedPreferences sharedPreferences = getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     int vpnCredits = getCredits() - 3;
@@ -600,11 +600,11 @@ public class VPNInfoActivity extends ServerSelector {
         serverActive = true;
         Intent intent = VpnService.prepare(this);
         if (intent != null) {
-            de.blinkt.openvpn.core.c_2.w("USER_VPN_PERMISSION", "", R.string.state_waitconnectretry, ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
+            de.blinkt.openvpn.core.VpnStatus.updateStateString("USER_VPN_PERMISSION", "", R.string.state_waitconnectretry, ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
             try {
                 startActivityForResult(intent, 70);
             } catch (ActivityNotFoundException ane) {
-                de.blinkt.openvpn.core.c_2.g(R.string.no_vpn_support_image);
+                de.blinkt.openvpn.core.VpnStatus.logError(R.string.no_vpn_support_image);
             }
         } else {
             try {

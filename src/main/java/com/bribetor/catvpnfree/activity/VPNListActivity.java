@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.bribetor.catvpnfree.R;
 
-import de.blinkt.openvpn.core.c_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -72,7 +72,7 @@ public class VPNListActivity extends ServerSelector {
         if (supportActionBar != null) {
             supportActionBar.p(icon);
         }
-        if (!c_2.d()) {
+        if (!VpnStatus.isVPNActive()) {
             interstitialAd = null;
         }
         listView = findViewById(R.id.lvServerList);

@@ -1,12 +1,12 @@
-// Stand-in for the VPN engine's status registry (c_2, VpnStatus): the last level, its listeners and the error log.
+// Stand-in for the VPN engine's VpnStatus: the last level, its listeners and the error log.
 package de.blinkt.openvpn.core;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c_2 {
+public final class VpnStatus {
 
-    /** Told of every state reported through w(...). */
+    /** Told of every state reported through updateStateString(...). */
     public interface StateListener {
         void updateState(String state, String msg, int resId, ConnectionStatus level);
     }
@@ -17,18 +17,18 @@ public final class c_2 {
     private static volatile ConnectionStatus lastLevel = ConnectionStatus.LEVEL_NOTCONNECTED;
 
     /** True while the last reported level is LEVEL_CONNECTED. */
-    public static boolean d() {
+    public static boolean isVPNActive() {
         return lastLevel == ConnectionStatus.LEVEL_CONNECTED;
     }
 
-    public static void w(String state, String msg, int resId, ConnectionStatus level) {
+    public static void updateStateString(String state, String msg, int resId, ConnectionStatus level) {
         lastLevel = level;
         for (StateListener listener : listeners) {
             listener.updateState(state, msg, resId, level);
         }
     }
 
-    public static void g(int resId) {
+    public static void logError(int resId) {
         errors.add(resId);
     }
 
