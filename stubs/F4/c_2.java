@@ -1,14 +1,14 @@
 // Stand-in for the VPN engine's ConfigParser (F4.c_2): reads client config text and converts it to a profile.
 package F4;
 
-import D4.d_2;
+import de.blinkt.openvpn.VpnProfile;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
 
 public class c_2 {
-    private final d_2 profile = new d_2();
+    private final VpnProfile profile = new VpnProfile();
 
     public c_2(int flags) {
     }
@@ -45,7 +45,7 @@ public class c_2 {
     }
 
     /** The profile read by q; a config without a remote is refused. */
-    public d_2 e() throws b_2 {
+    public VpnProfile e() throws b_2 {
         if (profile.remoteHost == null) {
             throw new b_2("config has no remote");
         }

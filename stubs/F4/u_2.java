@@ -3,7 +3,7 @@ package F4;
 
 import android.content.Context;
 
-import D4.d_2;
+import de.blinkt.openvpn.VpnProfile;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 public class u_2 {
     public static u_2 b;
 
-    public final Map<String, d_2> a = new HashMap<>();
+    public final Map<String, VpnProfile> a = new HashMap<>();
 
     /** Creates the single instance into b on the first call. */
     public static void a(Context context) {

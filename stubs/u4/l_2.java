@@ -4,13 +4,13 @@ package u4;
 import android.content.Context;
 import android.content.Intent;
 
-import D4.d_2;
+import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.OpenVPNService;
 
 public final class l_2 {
     /** Starts OpenVPNService for the profile, named by its UUID; the profile must be in F4.u_2. */
-    public static void r(d_2 profile, Context context) {
+    public static void r(VpnProfile profile, Context context) {
         context.startService(new Intent(context, OpenVPNService.class)
-                .putExtra(OpenVPNService.EXTRA_PROFILE_UUID, profile.m0.toString()));
+                .putExtra(OpenVPNService.EXTRA_PROFILE_UUID, profile.mUuid.toString()));
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import D4.d_2;
+import de.blinkt.openvpn.VpnProfile;
 import F4.r_2;
 import F4.u_2;
 import binder.VpnBinder;
@@ -37,7 +37,7 @@ public class OpenVPNService extends VpnService implements VpnStatus.StateListene
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         stopEngine(false);
-        d_2 profile = u_2.b.a.get(intent.getStringExtra(EXTRA_PROFILE_UUID));
+        VpnProfile profile = u_2.b.a.get(intent.getStringExtra(EXTRA_PROFILE_UUID));
         running = true;
         r_2.s = r_2.r = new r_2.Handle(() -> stopEngine(true));
         VpnStatus.updateStateString("WAIT", "", 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);

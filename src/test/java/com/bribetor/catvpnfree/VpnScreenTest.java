@@ -158,7 +158,7 @@ public class VpnScreenTest {
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         ShadowVpnService.setPrepareResult(null);
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, null);
-        assertEquals(screen.profile, F4.u_2.b.a.get(screen.profile.m0.toString()));
+        assertEquals(screen.profile, F4.u_2.b.a.get(screen.profile.mUuid.toString()));
         assertEquals("127.0.0.1", screen.profile.remoteHost);
         assertTrue(runEngine());
         assertTrue(VpnStatus.isVPNActive());

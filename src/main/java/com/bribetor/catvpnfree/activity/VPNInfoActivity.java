@@ -2,7 +2,7 @@ package com.bribetor.catvpnfree.activity;
 
 import receiver.StatusReceiver;
 
-import D4.d_2;
+import de.blinkt.openvpn.VpnProfile;
 
 import util.Prefs;
 
@@ -99,7 +99,7 @@ public class VPNInfoActivity extends ServerSelector {
     public boolean dialogShowing = false;
     public boolean confirmDialogShown = false;
     public Button actionButton;
-    public d_2 profile;
+    public VpnProfile profile;
     public AutomaticSwitchTask task;
 
     public final StatusReceiver statusReceiver = new StatusReceiver(this, 7);
@@ -247,7 +247,7 @@ public class VPNInfoActivity extends ServerSelector {
 
     /**
      * Decodes the server's Base64 config, parses it into a profile and registers it with the
-     * profile manager under profile.m0. It then starts the switch task and either asks for VPN
+     * profile manager under profile.mUuid. It then starts the switch task and either asks for VPN
      * permission or connects directly. A failed decode or parse shows a toast and stops before any
      * connection step.
      */
@@ -268,7 +268,7 @@ public class VPNInfoActivity extends ServerSelector {
             //Parse the server config data and register the profile
             cp.q(is);
             profile = cp.e();
-            profile.l = server.countryName;
+            profile.mName = server.countryName;
 
             F4.u_2 profileManager;
             // The shared manager instance is set up and read under the class lock.
@@ -276,7 +276,7 @@ public class VPNInfoActivity extends ServerSelector {
                 F4.u_2.a(this);
                 profileManager = F4.u_2.b;
             }
-            profileManager.a.put(profile.m0.toString(), profile);
+            profileManager.a.put(profile.mUuid.toString(), profile);
 
         } catch (IOException | F4.b_2 io) {
             io.printStackTrace();
