@@ -45,6 +45,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.bribetor.catvpnfree.R;
 import com.bribetor.catvpnfree.model.Server;
 
+import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
 
@@ -262,12 +263,12 @@ public class VPNInfoActivity extends ServerSelector {
                     Toast.LENGTH_SHORT).show();
             return;
         }
-        F4.c_2 cp = new F4.c_2(0);
+        ConfigParser cp = new ConfigParser(0);
         InputStreamReader is = new InputStreamReader(new ByteArrayInputStream(vpnData));
         try {
             //Parse the server config data and register the profile
-            cp.q(is);
-            profile = cp.e();
+            cp.parseConfig(is);
+            profile = cp.convertProfile();
             profile.mName = server.countryName;
 
             F4.u_2 profileManager;
@@ -278,7 +279,7 @@ public class VPNInfoActivity extends ServerSelector {
             }
             profileManager.a.put(profile.mUuid.toString(), profile);
 
-        } catch (IOException | F4.b_2 io) {
+        } catch (IOException | ConfigParser.ConfigParseError io) {
             io.printStackTrace();
             Toast.makeText(this, this.getString(R.string.vpn_profile_failed),
                     Toast.LENGTH_SHORT).show();

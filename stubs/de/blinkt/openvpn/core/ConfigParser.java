@@ -1,5 +1,5 @@
-// Stand-in for the VPN engine's ConfigParser (F4.c_2): reads client config text and converts it to a profile.
-package F4;
+// Stand-in for the VPN engine's ConfigParser: reads client config text and converts it to a profile.
+package de.blinkt.openvpn.core;
 
 import de.blinkt.openvpn.VpnProfile;
 
@@ -7,17 +7,24 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
 
-public class c_2 {
+public class ConfigParser {
+    /** A client config that can't be read or used. */
+    public static class ConfigParseError extends Exception {
+        public ConfigParseError(String message) {
+            super(message);
+        }
+    }
+
     private final VpnProfile profile = new VpnProfile();
 
-    public c_2(int flags) {
+    public ConfigParser(int flags) {
     }
 
     /**
      * Reads one directive a line (name, then words); # and ; start comment lines; an inline block
      * runs from {@code <tag>} to {@code </tag>}.
      */
-    public void q(Reader reader) throws IOException {
+    public void parseConfig(Reader reader) throws IOException {
         BufferedReader in = new BufferedReader(reader);
         String line;
         while ((line = in.readLine()) != null) {
@@ -44,10 +51,10 @@ public class c_2 {
         }
     }
 
-    /** The profile read by q; a config without a remote is refused. */
-    public VpnProfile e() throws b_2 {
+    /** The profile read by parseConfig; a config without a remote is refused. */
+    public VpnProfile convertProfile() throws ConfigParseError {
         if (profile.remoteHost == null) {
-            throw new b_2("config has no remote");
+            throw new ConfigParseError("config has no remote");
         }
         return profile;
     }
