@@ -8,7 +8,7 @@ import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.OpenVPNService;
 
 public final class l_2 {
-    /** Starts OpenVPNService for the profile, named by its UUID; the profile must be in F4.u_2. */
+    /** Starts OpenVPNService for the profile, named by its UUID; the profile must be in ProfileManager. */
     public static void r(VpnProfile profile, Context context) {
         context.startService(new Intent(context, OpenVPNService.class)
                 .putExtra(OpenVPNService.EXTRA_PROFILE_UUID, profile.mUuid.toString()));

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import de.blinkt.openvpn.VpnProfile;
 import F4.r_2;
-import F4.u_2;
 import binder.VpnBinder;
 
 public class OpenVPNService extends VpnService implements VpnStatus.StateListener {
@@ -37,7 +36,7 @@ public class OpenVPNService extends VpnService implements VpnStatus.StateListene
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         stopEngine(false);
-        VpnProfile profile = u_2.b.a.get(intent.getStringExtra(EXTRA_PROFILE_UUID));
+        VpnProfile profile = ProfileManager.instance.profiles.get(intent.getStringExtra(EXTRA_PROFILE_UUID));
         running = true;
         r_2.s = r_2.r = new r_2.Handle(() -> stopEngine(true));
         VpnStatus.updateStateString("WAIT", "", 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);

@@ -45,6 +45,7 @@ import java.time.Duration;
 import app.callbacks.ServerSelector;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.ProfileManager;
 import de.blinkt.openvpn.core.VpnStatus;
 
 /** The VPN screen (issue 6): opened through connectToServer with a server of the sample list. */
@@ -158,7 +159,7 @@ public class VpnScreenTest {
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         ShadowVpnService.setPrepareResult(null);
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, null);
-        assertEquals(screen.profile, F4.u_2.b.a.get(screen.profile.mUuid.toString()));
+        assertEquals(screen.profile, ProfileManager.instance.profiles.get(screen.profile.mUuid.toString()));
         assertEquals("127.0.0.1", screen.profile.remoteHost);
         assertTrue(runEngine());
         assertTrue(VpnStatus.isVPNActive());

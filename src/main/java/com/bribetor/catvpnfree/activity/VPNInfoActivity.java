@@ -48,6 +48,7 @@ import com.bribetor.catvpnfree.model.Server;
 import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.ProfileManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -271,13 +272,13 @@ public class VPNInfoActivity extends ServerSelector {
             profile = cp.convertProfile();
             profile.mName = server.countryName;
 
-            F4.u_2 profileManager;
+            ProfileManager profileManager;
             // The shared manager instance is set up and read under the class lock.
-            synchronized (F4.u_2.class) {
-                F4.u_2.a(this);
-                profileManager = F4.u_2.b;
+            synchronized (ProfileManager.class) {
+                ProfileManager.checkInstance(this);
+                profileManager = ProfileManager.instance;
             }
-            profileManager.a.put(profile.mUuid.toString(), profile);
+            profileManager.profiles.put(profile.mUuid.toString(), profile);
 
         } catch (IOException | ConfigParser.ConfigParseError io) {
             io.printStackTrace();
