@@ -8,7 +8,6 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import de.blinkt.openvpn.VpnProfile;
-import F4.r_2;
 import binder.VpnBinder;
 
 public class OpenVPNService extends VpnService implements VpnStatus.StateListener {
@@ -38,7 +37,8 @@ public class OpenVPNService extends VpnService implements VpnStatus.StateListene
         stopEngine(false);
         VpnProfile profile = ProfileManager.instance.profiles.get(intent.getStringExtra(EXTRA_PROFILE_UUID));
         running = true;
-        r_2.s = r_2.r = new r_2.Handle(() -> stopEngine(true));
+        OpenVPNThread.mService = this;
+        OpenVPNThread.mProcess = new OpenVPNThread.Handle(() -> stopEngine(true));
         VpnStatus.updateStateString("WAIT", "", 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
         handler.postDelayed(() -> VpnStatus.updateStateString("AUTH", "", 0, ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED), 300);
         handler.postDelayed(() -> VpnStatus.updateStateString("CONNECTED",
@@ -58,6 +58,11 @@ public class OpenVPNService extends VpnService implements VpnStatus.StateListene
         stopEngine(false);
         VpnStatus.removeStateListener(this);
         super.onDestroy();
+    }
+
+    /** Stops the running profile and the service; once stopped, it does nothing. */
+    public void openvpnStopped() {
+        stopEngine(true);
     }
 
     private void stopEngine(boolean stopService) {

@@ -48,6 +48,7 @@ import com.bribetor.catvpnfree.model.Server;
 import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.OpenVPNThread;
 import de.blinkt.openvpn.core.ProfileManager;
 
 import java.io.ByteArrayInputStream;
@@ -634,8 +635,8 @@ public class VPNInfoActivity extends ServerSelector {
             editor.putString("lastConnectedProfile", null);
             editor.apply();
 
-            F4.r_2.s.e();
-            F4.r_2.r.destroy();
+            OpenVPNThread.mService.openvpnStopped();
+            OpenVPNThread.mProcess.destroy();
 
             actionButton.setBackground(J.i_2.a(getResources(), R.drawable.ic_red_button_background, getTheme()));
             actionButton.setText(this.getString(R.string.server_status_void));
