@@ -11,7 +11,7 @@ import de.blinkt.openvpn.VpnProfile;
 import binder.VpnBinder;
 
 public class OpenVPNService extends VpnService implements VpnStatus.StateListener {
-    /** Extra holding the profile's UUID string (put by u4.l_2.r). */
+    /** Extra holding the profile's UUID string (put by VPNLaunchHelper.startOpenVpn). */
     public static final String EXTRA_PROFILE_UUID = "de.blinkt.openvpn.profileUUID";
 
     /** Set by the app when the user asks to disconnect. */

@@ -45,6 +45,7 @@ import java.time.Duration;
 import app.callbacks.ServerSelector;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.Preferences;
 import de.blinkt.openvpn.core.ProfileManager;
 import de.blinkt.openvpn.core.VpnStatus;
 
@@ -65,7 +66,7 @@ public class VpnScreenTest {
         server = Host.startServer();
         Host.loadSampleList();
         B4.a_2.i().edit().putInt("automaticSwitchingSeconds", 0).putBoolean("automaticSwitching", false).commit();
-        // The device's one engine service: bound by the screen and started by u4.l_2.r.
+        // The device's one engine service: bound by the screen and started by VPNLaunchHelper.startOpenVpn.
         engine = Robolectric.buildService(OpenVPNService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
                 engine.get().onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
@@ -100,7 +101,7 @@ public class VpnScreenTest {
         return screen;
     }
 
-    /** Plays the host: runs the engine service on the intent u4.l_2.r started, if any. */
+    /** Plays the host: runs the engine service on the intent VPNLaunchHelper.startOpenVpn started, if any. */
     private boolean runEngine() {
         for (Intent started : shadowOf(app).getAllStartedServices()) {
             if (started.hasExtra(OpenVPNService.EXTRA_PROFILE_UUID)) {
@@ -188,7 +189,7 @@ public class VpnScreenTest {
 
     @Test
     public void disconnectStopsTheEngineAndAResumeKeepsIt() throws Exception {
-        e6.b_2.A(app).edit().putString("lastConnectedProfile", "previous").commit();
+        Preferences.getDefaultSharedPreferences(app).edit().putString("lastConnectedProfile", "previous").commit();
         B4.a_2.i().edit().putInt("automaticSwitchingSeconds", 2).commit();
         VPNInfoActivity screen = open(best("US", "United States"), 6, true);
         assertTrue(runEngine());
@@ -197,7 +198,7 @@ public class VpnScreenTest {
         screen.findViewById(R.id.btConnect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(VpnStatus.isVPNActive());
-        assertNull(e6.b_2.A(app).getString("lastConnectedProfile", null));
+        assertNull(Preferences.getDefaultSharedPreferences(app).getString("lastConnectedProfile", null));
         assertEquals(screen.getString(R.string.server_status_void), text(screen, R.id.btAction));
         assertEquals(screen.getString(R.string.state_connect), text(screen, R.id.btConnect));
 

@@ -49,7 +49,9 @@ import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.OpenVPNThread;
+import de.blinkt.openvpn.core.Preferences;
 import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VPNLaunchHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -630,7 +632,7 @@ public class VPNInfoActivity extends ServerSelector {
         try {
             //Update SharedPreferences
             OpenVPNService.O = true;
-            SharedPreferences prefs = e6.b_2.A(this);
+            SharedPreferences prefs = Preferences.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("lastConnectedProfile", null);
             editor.apply();
@@ -655,7 +657,7 @@ public class VPNInfoActivity extends ServerSelector {
             switch (requestCode) {
                 case 70:
                     try {
-                        u4.l_2.r(profile, getBaseContext());
+                        VPNLaunchHelper.startOpenVpn(profile, getBaseContext());
                     } catch (NullPointerException | IllegalStateException npe) {
                         npe.printStackTrace();
                     }
