@@ -6,5 +6,5 @@ import android.app.Activity;
 import de.blinkt.openvpn.core.OpenVPNService;
 
 public class DisconnectVPNActivity extends Activity {
-    public static OpenVPNService l;
+    public static OpenVPNService boundService;
 }

@@ -15,7 +15,7 @@ public class OpenVPNService extends VpnService implements VpnStatus.StateListene
     public static final String EXTRA_PROFILE_UUID = "de.blinkt.openvpn.profileUUID";
 
     /** Set by the app when the user asks to disconnect. */
-    public static boolean O;
+    public static boolean abortConnectionVPN;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean running;

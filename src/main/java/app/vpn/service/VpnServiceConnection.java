@@ -26,7 +26,7 @@ public final class VpnServiceConnection implements ServiceConnection {
         VpnBinder vpnBinder = (VpnBinder) iBinder;
         switch (this.kind) {
             case 0:
-                DisconnectVPNActivity.l = vpnBinder.service;
+                DisconnectVPNActivity.boundService = vpnBinder.service;
                 return;
             default:
                 OpenVPNService service = vpnBinder.service;
@@ -39,7 +39,7 @@ public final class VpnServiceConnection implements ServiceConnection {
         switch (this.kind) {
             case 0:
                 // Clears the static reference so it never outlives the binding.
-                DisconnectVPNActivity.l = null;
+                DisconnectVPNActivity.boundService = null;
                 return;
             default:
                 int code = VPNInfoActivity.defaultCode;

@@ -631,7 +631,7 @@ public class VPNInfoActivity extends ServerSelector {
         }
         try {
             //Update SharedPreferences
-            OpenVPNService.O = true;
+            OpenVPNService.abortConnectionVPN = true;
             SharedPreferences prefs = Preferences.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("lastConnectedProfile", null);
