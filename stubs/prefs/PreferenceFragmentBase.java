@@ -75,7 +75,7 @@ public abstract class PreferenceFragmentBase extends Fragment {
         new AlertDialog.Builder(getActivity())
                 .setTitle(listPreference.title)
                 .setSingleChoiceItems(listPreference.entries, listPreference.valueIndex(), (dialog, which) -> {
-                    listPreference.setValue(listPreference.d0[which].toString());
+                    listPreference.setValue(listPreference.mEntryValues[which].toString());
                     dialog.dismiss();
                 })
                 .show();

@@ -40,7 +40,7 @@ public class PreferenceListAdapter extends BaseAdapter {
     }
 
     private void flatten(PreferenceGroup group) {
-        for (Preference child : group.Y) {
+        for (Preference child : group.mPreferences) {
             rows.add(child);
             if (child instanceof PreferenceGroup) {
                 flatten((PreferenceGroup) child);
@@ -60,7 +60,7 @@ public class PreferenceListAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return rows.get(position).m;
+        return rows.get(position).mId;
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class PreferenceXmlInflater {
     private final Context context;
 
-    // The caller attaches the tree to the controller itself, with l(controller).
+    // The caller attaches the tree to the controller itself, with onAttachedToHierarchy(controller).
     public PreferenceXmlInflater(Context context, PreferenceController controller) {
         this.context = context;
     }
@@ -38,8 +38,8 @@ public class PreferenceXmlInflater {
         while ((type = parser.next()) != XmlPullParser.END_TAG || parser.getDepth() > depth) {
             if (type == XmlPullParser.START_TAG) {
                 Preference child = create(parser, attrs);
-                child.R = parent;
-                parent.Y.add(child);
+                child.mParentGroup = parent;
+                parent.mPreferences.add(child);
                 if (child instanceof PreferenceGroup) {
                     inflateChildren(parser, (PreferenceGroup) child, attrs);
                 }

@@ -10,34 +10,33 @@ public class ListPreference extends Preference {
     // labels shown for the choices
     public CharSequence[] entries;
     // values stored for the choices, aligned with entries by index
-    public CharSequence[] d0;
+    public CharSequence[] mEntryValues;
 
     public ListPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    // setEntries
-    public void E(CharSequence[] entries) {
+    public void setEntries(CharSequence[] entries) {
         this.entries = entries;
     }
 
-    // Stores the first entry value (the caller finds none stored).
-    public void G() {
-        setValue(d0[0].toString());
+    // Stores the entry value at this index.
+    public void setValueIndex(int index) {
+        setValue(mEntryValues[index].toString());
     }
 
     public String getValue() {
-        return preferences().getString(u, null);
+        return preferences().getString(mKey, null);
     }
 
     public void setValue(String value) {
-        preferences().edit().putString(u, value).apply();
+        preferences().edit().putString(mKey, value).apply();
         notifyChanged();
     }
 
     // Index of the stored value among the entry values, or -1.
     public int valueIndex() {
-        return Arrays.asList(d0).indexOf(getValue());
+        return Arrays.asList(mEntryValues).indexOf(getValue());
     }
 
     // The label of the stored value, or the value itself when it has none.

@@ -10,13 +10,13 @@ import prefs.PreferenceListAdapter;
 
 public class Preference {
     // key (android:key)
-    public String u;
+    public String mKey;
     // the group holding this preference
-    public PreferenceGroup R;
+    public PreferenceGroup mParentGroup;
     // id, given when attached to a controller; the list's row id
-    public long m;
+    public long mId;
     // the shown list this preference reports its changes to, or null while it is not shown
-    public PreferenceListAdapter P;
+    public PreferenceListAdapter mListener;
 
     public final Context context;
     public final CharSequence title;
@@ -25,29 +25,29 @@ public class Preference {
 
     public Preference(Context context, AttributeSet attrs) {
         this.context = context;
-        u = attribute(attrs, "key");
+        mKey = attribute(attrs, "key");
         title = attribute(attrs, "title");
         summary = attribute(attrs, "summary");
         defaultValue = attribute(attrs, "defaultValue");
     }
 
-    // onAttachedToHierarchy
-    public void l(PreferenceController controller) {
-        m = controller.nextId();
+    // Takes its id from the controller.
+    public void onAttachedToHierarchy(PreferenceController controller) {
+        mId = controller.nextId();
     }
 
     // Shown in the list from now on: changes are reported to adapter.
     public void onAttached(PreferenceListAdapter adapter) {
-        P = adapter;
+        mListener = adapter;
     }
 
-    // onDetached
-    public void o() {
-        P = null;
+    // No longer shown: changes are no longer reported.
+    public void onDetached() {
+        mListener = null;
     }
 
-    // onPrepareForRemoval: no preference here depends on another, so there is nothing to undo.
-    public void B() {
+    // No preference here depends on another, so there is nothing to undo.
+    public void onPrepareForRemoval() {
     }
 
     // The value as the list shows it.
@@ -57,8 +57,8 @@ public class Preference {
 
     // Has the shown list rebuilt its rows.
     public void notifyChanged() {
-        if (P != null) {
-            P.handler.post(P.syncRunnable);
+        if (mListener != null) {
+            mListener.handler.post(mListener.syncRunnable);
         }
     }
 

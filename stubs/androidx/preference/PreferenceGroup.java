@@ -16,15 +16,15 @@ import prefs.PreferenceListAdapter;
 
 public class PreferenceGroup extends Preference {
     // the children, in order
-    public final List<Preference> Y = new ArrayList<>();
+    public final List<Preference> mPreferences = new ArrayList<>();
     // ids of children removed lately, by key
-    public final Map<String, Long> W = new HashMap<>();
-    // runs d0
-    public final Handler X = new Handler(Looper.getMainLooper());
-    // clears W
-    public final Runnable d0 = W::clear;
+    public final Map<String, Long> mIdRecycleCache = new HashMap<>();
+    // runs mClearRecycleCacheRunnable
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
+    // clears mIdRecycleCache
+    public final Runnable mClearRecycleCacheRunnable = mIdRecycleCache::clear;
     // true while the group is shown in a list
-    public boolean b0;
+    public boolean mAttachedToHierarchy;
 
     public PreferenceGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,8 +32,8 @@ public class PreferenceGroup extends Preference {
 
     // The preference with this key in this group or below, or null.
     public Preference findPreference(String key) {
-        for (Preference child : Y) {
-            if (key.equals(child.u)) {
+        for (Preference child : mPreferences) {
+            if (key.equals(child.mKey)) {
                 return child;
             }
             if (child instanceof PreferenceGroup) {
@@ -47,28 +47,28 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void l(PreferenceController controller) {
-        super.l(controller);
-        for (Preference child : Y) {
-            child.l(controller);
+    public void onAttachedToHierarchy(PreferenceController controller) {
+        super.onAttachedToHierarchy(controller);
+        for (Preference child : mPreferences) {
+            child.onAttachedToHierarchy(controller);
         }
     }
 
     @Override
     public void onAttached(PreferenceListAdapter adapter) {
         super.onAttached(adapter);
-        b0 = true;
-        for (Preference child : Y) {
+        mAttachedToHierarchy = true;
+        for (Preference child : mPreferences) {
             child.onAttached(adapter);
         }
     }
 
     @Override
-    public void o() {
-        super.o();
-        b0 = false;
-        for (Preference child : Y) {
-            child.o();
+    public void onDetached() {
+        super.onDetached();
+        mAttachedToHierarchy = false;
+        for (Preference child : mPreferences) {
+            child.onDetached();
         }
     }
 }

@@ -10,11 +10,11 @@ public class SwitchPreferenceCompat extends Preference {
     }
 
     public boolean isChecked() {
-        return preferences().getBoolean(u, Boolean.parseBoolean(defaultValue));
+        return preferences().getBoolean(mKey, Boolean.parseBoolean(defaultValue));
     }
 
     public void toggle() {
-        preferences().edit().putBoolean(u, !isChecked()).apply();
+        preferences().edit().putBoolean(mKey, !isChecked()).apply();
         notifyChanged();
     }
 

@@ -8,30 +8,30 @@ import androidx.preference.Preference;
 
 public class NumberDialogPreference extends Preference {
     // min_value
-    public final int c0;
+    public final int minValue;
     // max_value
-    public final int d0;
+    public final int maxValue;
     // unit_text
-    public final String e0;
+    public final String unitText;
 
     public NumberDialogPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c0 = Integer.parseInt(attribute(attrs, "min_value"));
-        d0 = Integer.parseInt(attribute(attrs, "max_value"));
-        e0 = attribute(attrs, "unit_text");
+        minValue = Integer.parseInt(attribute(attrs, "min_value"));
+        maxValue = Integer.parseInt(attribute(attrs, "max_value"));
+        unitText = attribute(attrs, "unit_text");
     }
 
     public int getValue() {
-        return preferences().getInt(u, Integer.parseInt(defaultValue));
+        return preferences().getInt(mKey, Integer.parseInt(defaultValue));
     }
 
     public void setValue(int value) {
-        preferences().edit().putInt(u, value).apply();
+        preferences().edit().putInt(mKey, value).apply();
         notifyChanged();
     }
 
     @Override
     public CharSequence valueText() {
-        return getValue() + " " + e0;
+        return getValue() + " " + unitText;
     }
 }

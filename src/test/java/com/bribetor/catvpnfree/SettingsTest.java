@@ -48,7 +48,7 @@ public class SettingsTest {
         assertEquals("Settings", ((Toolbar) screen.findViewById(R.id.settingsToolbar)).getTitle().toString());
         ListView list = list(screen);
         SharedPreferences prefs = B4.a_2.i();
-        // G() stored the first country; the row shows its display name.
+        // setValueIndex(0) stored the first country; the row shows its display name.
         assertEquals("Japan", prefs.getString("selectedCountry", null));
         assertEquals("Country connected to first\nJapan", value(list, "Country"));
 

@@ -145,7 +145,7 @@ public class SettingsActivity extends ActivityRef {
 
 
                 Preference preference = screen;
-                preference.l(preferenceManager);
+                preference.onAttachedToHierarchy(preferenceManager);
                 SharedPreferences.Editor editor = preferenceManager.editor;
                 if (editor != null) {
                     editor.apply();
@@ -170,12 +170,12 @@ public class SettingsActivity extends ActivityRef {
 
                 PreferenceScreen preferenceScreen = (PreferenceScreen) preference;
                 PreferenceScreen oldRoot = this.preferenceManager.preferenceScreen;
-                // Nothing happens if the same screen is set again. Otherwise the old root has o()
+                // Nothing happens if the same screen is set again. Otherwise the old root has onDetached()
                 // called on it before it is replaced.
                 result = preferenceScreen != oldRoot;
                 if (result) {
                     if (oldRoot != null) {
-                        oldRoot.o();
+                        oldRoot.onDetached();
                     }
 
                     this.preferenceManager.preferenceScreen = preferenceScreen;
@@ -198,18 +198,18 @@ public class SettingsActivity extends ActivityRef {
 
         @Override
         public final void onDisplayPreferenceDialog(Preference preference) {
-            // Number preferences get NumberPickerDialogFragment, which takes u, c0, d0 and e0 as
+            // Number preferences get NumberPickerDialogFragment, which takes mKey, minValue, maxValue and unitText as
             // key, min_value, max_value and unit_text. Every other type goes to the default
             // dialog.
             if (preference instanceof NumberDialogPreference) {
                 NumberDialogPreference numberDialogPreference = (NumberDialogPreference)preference;
-                String key = ((Preference) numberDialogPreference).u;
+                String key = numberDialogPreference.mKey;
                 NumberPickerDialogFragment dialogFragment = new NumberPickerDialogFragment();
                 Bundle bundle = new Bundle(4);
                 bundle.putString("key", key);
-                bundle.putInt("min_value", ((NumberDialogPreference) numberDialogPreference).c0);
-                bundle.putInt("max_value", ((NumberDialogPreference) numberDialogPreference).d0);
-                bundle.putString("unit_text", ((NumberDialogPreference) numberDialogPreference).e0);
+                bundle.putInt("min_value", numberDialogPreference.minValue);
+                bundle.putInt("max_value", numberDialogPreference.maxValue);
+                bundle.putString("unit_text", numberDialogPreference.unitText);
                 dialogFragment.setArguments(bundle);
                 // The target is this fragment with request code 0.
                 dialogFragment.setTargetFragment(this, 0);
@@ -255,29 +255,29 @@ public class SettingsActivity extends ActivityRef {
 
                 // detach the country priority category from the screen
                 synchronized(preferenceScreen) {
-                    countryPriorityCategory.B();
-                    if (countryPriorityCategory.R == preferenceScreen) {
-                        countryPriorityCategory.R = null;
+                    countryPriorityCategory.onPrepareForRemoval();
+                    if (countryPriorityCategory.mParentGroup == preferenceScreen) {
+                        countryPriorityCategory.mParentGroup = null;
                     }
 
-                    // Only when the category really was a child are its key-related and b0 steps
+                    // Only when the category really was a child are its key-related and mAttachedToHierarchy steps
                     // run.
-                    if (preferenceScreen.Y.remove(countryPriorityCategory)) {
-                        String key = countryPriorityCategory.u;
+                    if (preferenceScreen.mPreferences.remove(countryPriorityCategory)) {
+                        String key = countryPriorityCategory.mKey;
                         if (key != null) {
-                            preferenceScreen.W.put(key, countryPriorityCategory.m);
-                            preferenceScreen.X.removeCallbacks(preferenceScreen.d0);
-                            preferenceScreen.X.post(preferenceScreen.d0);
+                            preferenceScreen.mIdRecycleCache.put(key, countryPriorityCategory.mId);
+                            preferenceScreen.mHandler.removeCallbacks(preferenceScreen.mClearRecycleCacheRunnable);
+                            preferenceScreen.mHandler.post(preferenceScreen.mClearRecycleCacheRunnable);
                         }
 
-                        if (preferenceScreen.b0) {
-                            countryPriorityCategory.o();
+                        if (preferenceScreen.mAttachedToHierarchy) {
+                            countryPriorityCategory.onDetached();
                         }
                     }
                 }
 
 
-                PreferenceListAdapter managerB = preferenceScreen.P;
+                PreferenceListAdapter managerB = preferenceScreen.mListener;
                 if (managerB != null) {
                     Handler preferenceHandler = managerB.handler;
                     Runnable syncRunnable = managerB.syncRunnable;
@@ -290,19 +290,19 @@ public class SettingsActivity extends ActivityRef {
                 // Entries are the display names and entry values are the countryLong strings, kept
                 // aligned by index.
                 if (countryList != null) {
-                    countryList.E(countryNames);
+                    countryList.setEntries(countryNames);
                 }
 
 
                 if (countryList != null) {
-                    countryList.d0 = countryCodes;
+                    countryList.mEntryValues = countryCodes;
                 }
 
 
-                // When no country has been stored yet, countryList.G() is called.
+                // When no country has been stored yet, countryList.setValueIndex(0) is called.
                 String selectedCountry = Prefs.getPreferences().getString("selectedCountry", null);
                 if (selectedCountry == null && countryList != null) {
-                    countryList.G();
+                    countryList.setValueIndex(0);
                 }
             }
         }
