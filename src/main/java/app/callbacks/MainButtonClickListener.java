@@ -15,7 +15,7 @@ import com.bribetor.catvpnfree.model.Server;
 
 /**
  * Mode 0 connects and mode 2 shows the access dialog. Modes 1 and default open VPNInfoActivity
- * only when de.blinkt.openvpn.core.c_2.d() returns true.
+ * only when de.blinkt.openvpn.core.VpnStatus.isVPNActive() returns true.
  */
 public final class MainButtonClickListener implements View.OnClickListener {
     public final int mode;
@@ -39,7 +39,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (de.blinkt.openvpn.core.c_2.d()) {
+                if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
                     Intent intent = new Intent(act, VPNInfoActivity.class);
                     act.startActivity(intent);
                 }
@@ -67,7 +67,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 dialogBuilder.create().show();
                 break;
             default:
-                if (de.blinkt.openvpn.core.c_2.d()) {
+                if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
                     Intent intent = new Intent(act, VPNInfoActivity.class);
                     act.startActivity(intent);
                 }

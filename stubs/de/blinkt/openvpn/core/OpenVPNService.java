@@ -9,17 +9,15 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import D4.d_2;
-import F4.r_2;
-import F4.u_2;
+import de.blinkt.openvpn.VpnProfile;
 import binder.VpnBinder;
 
-public class OpenVPNService extends VpnService implements c_2.StateListener {
-    /** Extra holding the profile's UUID string (put by u4.l_2.r). */
+public class OpenVPNService extends VpnService implements VpnStatus.StateListener {
+    /** Extra holding the profile's UUID string (put by VPNLaunchHelper.startOpenVpn). */
     public static final String EXTRA_PROFILE_UUID = "de.blinkt.openvpn.profileUUID";
 
     /** Set by the app when the user asks to disconnect. */
-    public static boolean O;
+    public static boolean abortConnectionVPN;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean running;
@@ -27,7 +25,7 @@ public class OpenVPNService extends VpnService implements c_2.StateListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.addStateListener(this);
+        VpnStatus.addStateListener(this);
     }
 
     @Override
@@ -39,12 +37,13 @@ public class OpenVPNService extends VpnService implements c_2.StateListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         stopEngine(false);
-        d_2 profile = u_2.b.a.get(intent.getStringExtra(EXTRA_PROFILE_UUID));
+        VpnProfile profile = ProfileManager.instance.profiles.get(intent.getStringExtra(EXTRA_PROFILE_UUID));
         running = true;
-        r_2.s = r_2.r = new r_2.Handle(() -> stopEngine(true));
-        c_2.w("WAIT", "", 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
-        handler.postDelayed(() -> c_2.w("AUTH", "", 0, ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED), 300);
-        handler.postDelayed(() -> c_2.w("CONNECTED",
+        OpenVPNThread.mService = this;
+        OpenVPNThread.mProcess = new OpenVPNThread.Handle(() -> stopEngine(true));
+        VpnStatus.updateStateString("WAIT", "", 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+        handler.postDelayed(() -> VpnStatus.updateStateString("AUTH", "", 0, ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED), 300);
+        handler.postDelayed(() -> VpnStatus.updateStateString("CONNECTED",
                 "SUCCESS," + profile.remoteHost + "," + profile.remotePort + "," + profile.proto, 0,
                 ConnectionStatus.LEVEL_CONNECTED), 600);
         return START_NOT_STICKY;
@@ -59,8 +58,13 @@ public class OpenVPNService extends VpnService implements c_2.StateListener {
     @Override
     public void onDestroy() {
         stopEngine(false);
-        c_2.removeStateListener(this);
+        VpnStatus.removeStateListener(this);
         super.onDestroy();
+    }
+
+    /** Stops the running profile and the service; once stopped, it does nothing. */
+    public void openvpnStopped() {
+        stopEngine(true);
     }
 
     private void stopEngine(boolean stopService) {
@@ -69,7 +73,7 @@ public class OpenVPNService extends VpnService implements c_2.StateListener {
         }
         running = false;
         handler.removeCallbacksAndMessages(null);
-        c_2.w("DISCONNECTED", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        VpnStatus.updateStateString("DISCONNECTED", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         if (stopService) {
             stopSelf();
         }

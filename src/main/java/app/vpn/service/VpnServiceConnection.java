@@ -23,7 +23,7 @@ public final class VpnServiceConnection implements ServiceConnection {
         VpnBinder vpnBinder = (VpnBinder) iBinder;
         switch (this.kind) {
             case 0:
-                DisconnectVPNActivity.l = vpnBinder.service;
+                DisconnectVPNActivity.boundService = vpnBinder.service;
                 return;
             default:
                 return;
@@ -34,7 +34,7 @@ public final class VpnServiceConnection implements ServiceConnection {
         switch (this.kind) {
             case 0:
                 // Clears the static reference so it never outlives the binding.
-                DisconnectVPNActivity.l = null;
+                DisconnectVPNActivity.boundService = null;
                 return;
             default:
                 return;

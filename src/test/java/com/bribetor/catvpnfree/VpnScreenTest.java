@@ -45,7 +45,9 @@ import java.time.Duration;
 import app.callbacks.ServerSelector;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.c_2;
+import de.blinkt.openvpn.core.Preferences;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import settings.Prefs;
 
@@ -62,11 +64,11 @@ public class VpnScreenTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        c_2.w("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         server = Host.startServer();
         Host.loadSampleList();
         Prefs.getPrefs().edit().putInt("automaticSwitchingSeconds", 0).putBoolean("automaticSwitching", false).commit();
-        // The device's one engine service: bound by the screen and started by u4.l_2.r.
+        // The device's one engine service: bound by the screen and started by VPNLaunchHelper.startOpenVpn.
         engine = Robolectric.buildService(OpenVPNService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
                 engine.get().onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
@@ -77,7 +79,7 @@ public class VpnScreenTest {
     @After
     public void tearDown() {
         engine.destroy();
-        c_2.w("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         Host.stopServer(server);
     }
 
@@ -101,7 +103,7 @@ public class VpnScreenTest {
         return screen;
     }
 
-    /** Plays the host: runs the engine service on the intent u4.l_2.r started, if any. */
+    /** Plays the host: runs the engine service on the intent VPNLaunchHelper.startOpenVpn started, if any. */
     private boolean runEngine() {
         for (Intent started : shadowOf(app).getAllStartedServices()) {
             if (started.hasExtra(OpenVPNService.EXTRA_PROFILE_UUID)) {
@@ -160,10 +162,10 @@ public class VpnScreenTest {
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         ShadowVpnService.setPrepareResult(null);
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, null);
-        assertEquals(screen.profile, F4.u_2.b.a.get(screen.profile.m0.toString()));
+        assertEquals(screen.profile, ProfileManager.instance.profiles.get(screen.profile.mUuid.toString()));
         assertEquals("127.0.0.1", screen.profile.remoteHost);
         assertTrue(runEngine());
-        assertTrue(c_2.d());
+        assertTrue(VpnStatus.isVPNActive());
         assertEquals(screen.getString(R.string.state_using), text(screen, R.id.btAction));
         assertEquals(0, app.getSharedPreferences("prefs", 0).getInt("vpn_credits", -1));
         assertEquals("VPN Credits: 0", text(screen, R.id.vpnCreditsTextView));
@@ -189,16 +191,16 @@ public class VpnScreenTest {
 
     @Test
     public void disconnectStopsTheEngineAndAResumeKeepsIt() throws Exception {
-        e6.b_2.A(app).edit().putString("lastConnectedProfile", "previous").commit();
+        Preferences.getDefaultSharedPreferences(app).edit().putString("lastConnectedProfile", "previous").commit();
         Prefs.getPrefs().edit().putInt("automaticSwitchingSeconds", 2).commit();
         VPNInfoActivity screen = open(best("US", "United States"), 6, true);
         assertTrue(runEngine());
-        assertTrue(c_2.d());
+        assertTrue(VpnStatus.isVPNActive());
 
         screen.findViewById(R.id.btConnect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(c_2.d());
-        assertNull(e6.b_2.A(app).getString("lastConnectedProfile", null));
+        assertFalse(VpnStatus.isVPNActive());
+        assertNull(Preferences.getDefaultSharedPreferences(app).getString("lastConnectedProfile", null));
         assertEquals(screen.getString(R.string.server_status_void), text(screen, R.id.btAction));
         assertEquals(screen.getString(R.string.state_connect), text(screen, R.id.btConnect));
 

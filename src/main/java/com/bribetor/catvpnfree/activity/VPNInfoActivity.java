@@ -2,7 +2,7 @@ package com.bribetor.catvpnfree.activity;
 
 import receiver.StatusReceiver;
 
-import D4.d_2;
+import de.blinkt.openvpn.VpnProfile;
 
 import util.ProtocolIcons;
 
@@ -51,8 +51,13 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.bribetor.catvpnfree.R;
 import com.bribetor.catvpnfree.model.Server;
 
+import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.OpenVPNThread;
+import de.blinkt.openvpn.core.Preferences;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VPNLaunchHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -105,7 +110,7 @@ public class VPNInfoActivity extends ServerSelector {
     public boolean dialogShowing = false;
     public boolean confirmDialogShown = false;
     public Button actionButton;
-    public d_2 profile;
+    public VpnProfile profile;
     public AutomaticSwitchTask task;
 
     public final StatusReceiver statusReceiver = new StatusReceiver(this, 7);
@@ -253,7 +258,7 @@ public class VPNInfoActivity extends ServerSelector {
 
     /**
      * Decodes the server's Base64 config, parses it into a profile and registers it with the
-     * profile manager under profile.m0. It then starts the switch task and either asks for VPN
+     * profile manager under profile.mUuid. It then starts the switch task and either asks for VPN
      * permission or connects directly. A failed decode or parse shows a toast and stops before any
      * connection step.
      */
@@ -268,23 +273,23 @@ public class VPNInfoActivity extends ServerSelector {
                     Toast.LENGTH_SHORT).show();
             return;
         }
-        F4.c_2 cp = new F4.c_2(0);
+        ConfigParser cp = new ConfigParser(0);
         InputStreamReader is = new InputStreamReader(new ByteArrayInputStream(vpnData));
         try {
             //Parse the server config data and register the profile
-            cp.q(is);
-            profile = cp.e();
-            profile.l = server.countryName;
+            cp.parseConfig(is);
+            profile = cp.convertProfile();
+            profile.mName = server.countryName;
 
-            F4.u_2 profileManager;
+            ProfileManager profileManager;
             // The shared manager instance is set up and read under the class lock.
-            synchronized (F4.u_2.class) {
-                F4.u_2.a(this);
-                profileManager = F4.u_2.b;
+            synchronized (ProfileManager.class) {
+                ProfileManager.checkInstance(this);
+                profileManager = ProfileManager.instance;
             }
-            profileManager.a.put(profile.m0.toString(), profile);
+            profileManager.profiles.put(profile.mUuid.toString(), profile);
 
-        } catch (IOException | F4.b_2 io) {
+        } catch (IOException | ConfigParser.ConfigParseError io) {
             io.printStackTrace();
             Toast.makeText(this, this.getString(R.string.vpn_profile_failed),
                     Toast.LENGTH_SHORT).show();
@@ -356,7 +361,7 @@ public class VPNInfoActivity extends ServerSelector {
         actionButton = findViewById(R.id.btAction);
         // The initial button labels follow whether a VPN connection is already up when the screen
         // opens.
-        if (!de.blinkt.openvpn.core.c_2.d()) {
+        if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
             actionButton.setText(this.getString(R.string.button_connect));
             actionButton.setBackgroundResource(R.drawable.ic_red_button_background);
             connectButton.setText(this.getString(R.string.state_connect));
@@ -385,7 +390,7 @@ public class VPNInfoActivity extends ServerSelector {
         }
         super.onResume();
 
-        if (!de.blinkt.openvpn.core.c_2.d()) {
+        if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
             actionButton.setText(this.getString(R.string.server_status_void));
             actionButton.setBackgroundResource(R.drawable.ic_red_button_background);
             connectButton.setText(this.getString(R.string.state_connect));
@@ -478,7 +483,7 @@ public class VPNInfoActivity extends ServerSelector {
 
                 // Takes 3 credits off the stored balance once the connection is confirmed up, and
                 // refreshes the label.
-                if (de.blinkt.openvpn.core.c_2.d()) {
+                if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
                     Toast.makeText(getApplicationContext(), "Used 3 credits.", Toast.LENGTH_SHORT).show();
                     SharedPreferences sharedPreferences = getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     int vpnCredits = getCredits() - 3;
@@ -606,11 +611,11 @@ public class VPNInfoActivity extends ServerSelector {
         serverActive = true;
         Intent intent = VpnService.prepare(this);
         if (intent != null) {
-            de.blinkt.openvpn.core.c_2.w("USER_VPN_PERMISSION", "", R.string.state_waitconnectretry, ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
+            de.blinkt.openvpn.core.VpnStatus.updateStateString("USER_VPN_PERMISSION", "", R.string.state_waitconnectretry, ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
             try {
                 startActivityForResult(intent, 70);
             } catch (ActivityNotFoundException ane) {
-                de.blinkt.openvpn.core.c_2.g(R.string.no_vpn_support_image);
+                de.blinkt.openvpn.core.VpnStatus.logError(R.string.no_vpn_support_image);
             }
         } else {
             try {
@@ -632,14 +637,14 @@ public class VPNInfoActivity extends ServerSelector {
         }
         try {
             //Update SharedPreferences
-            OpenVPNService.O = true;
-            SharedPreferences prefs = e6.b_2.A(this);
+            OpenVPNService.abortConnectionVPN = true;
+            SharedPreferences prefs = Preferences.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("lastConnectedProfile", null);
             editor.apply();
 
-            F4.r_2.s.e();
-            F4.r_2.r.destroy();
+            OpenVPNThread.mService.openvpnStopped();
+            OpenVPNThread.mProcess.destroy();
 
             actionButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_red_button_background, getTheme()));
             actionButton.setText(this.getString(R.string.server_status_void));
@@ -658,7 +663,7 @@ public class VPNInfoActivity extends ServerSelector {
             switch (requestCode) {
                 case 70:
                     try {
-                        u4.l_2.r(profile, getBaseContext());
+                        VPNLaunchHelper.startOpenVpn(profile, getBaseContext());
                     } catch (NullPointerException | IllegalStateException npe) {
                         npe.printStackTrace();
                     }
