@@ -301,9 +301,9 @@ public final class MultiPurposeHolder implements ViewModelProvider.Factory, Menu
         // Returns false, leaving the item unhandled, when the view has no listener; otherwise that
         // listener must be a MainActivity.
         NavigationView nv = (NavigationView)value;
-        NavItemListener d = nv.listener;
-        if (d != null) {
-            MainActivity act = (MainActivity) d;
+        NavItemListener navListener = nv.listener;
+        if (navListener != null) {
+            MainActivity act = (MainActivity) navListener;
             int id = item.getItemId();
             String shareBody;
             if (id == R.id.speed_test) {

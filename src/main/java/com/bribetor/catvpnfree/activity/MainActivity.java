@@ -312,7 +312,7 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
         // sync the toggle indicator with the current state of the start drawer
         DrawerLayout toggleDrawer = toggle.drawerLayout;
         View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
-        // Position is 1.0 when DrawerLayout.o returns true for the start drawer, and 0.0 otherwise
+        // Position is 1.0 when the start drawer is open, and 0.0 otherwise
         // or when there is no start drawer.
         toggle.setPosition((startDrawer != null ? DrawerLayout.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
         View currentStartDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
