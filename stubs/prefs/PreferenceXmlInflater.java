@@ -14,7 +14,8 @@ import org.xmlpull.v1.XmlPullParser;
 public class PreferenceXmlInflater {
     private final Context context;
 
-    // The caller attaches the tree to the controller itself, with onAttachedToHierarchy(controller).
+    // The caller attaches the tree to the controller itself, with
+    // onAttachedToHierarchy(controller).
     public PreferenceXmlInflater(Context context, PreferenceController controller) {
         this.context = context;
     }

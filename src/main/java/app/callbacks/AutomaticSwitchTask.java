@@ -50,9 +50,9 @@ public final class AutomaticSwitchTask extends AsyncTask<Void, Void, Void> {
             db.update("servers", contentValues, "ip = ?", new String[]{server.ip});
             db.close();
         }
-        // fastConnect wins: with VpnStatus.isVPNActive() false, it reconnects to a random server without asking.
-        // Otherwise the dialog needs automaticSwitching on (default true) and the activity not
-        // paused.
+        // fastConnect wins: with VpnStatus.isVPNActive() false, it reconnects to a random server
+        // without asking. Otherwise the dialog needs automaticSwitching on (default true) and the
+        // activity not paused.
         if (activity.fastConnect && !de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
             activity.disconnectVpn();
             activity.connectToServer(ServerDatabase.randomServer(), true);

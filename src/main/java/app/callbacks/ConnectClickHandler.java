@@ -26,9 +26,9 @@ public final class ConnectClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         VPNInfoActivity activity = this.activity;
         int adCredits = this.level;
-        // With fewer than 3 credits and VpnStatus.isVPNActive() false, a dialog offers the rewarded ad instead of
-        // connecting. With 3 or more, a connection starts. When VpnStatus.isVPNActive() is true, both branches
-        // fall through to disconnect.
+        // With fewer than 3 credits and VpnStatus.isVPNActive() false, a dialog offers the rewarded
+        // ad instead of connecting. With 3 or more, a connection starts. When
+        // VpnStatus.isVPNActive() is true, both branches fall through to disconnect.
         if (adCredits < 3) {
             if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
                 Toast.makeText(activity, "Get VPN access \uD83E\uDD29", Toast.LENGTH_SHORT).show();

@@ -18,8 +18,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
-                boolean originalState = LauncherActivity.launched;
-
                 LauncherActivity launcher = (LauncherActivity) this.activity;
                 // The dialog is cancelled before the back press, so it is closed before the
                 // activity handles going back.
@@ -27,7 +25,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 launcher.onBackPressed();
                 break;
             default:
-
                 LoaderActivity loader = (LoaderActivity) this.activity;
                 dialog.cancel();
                 loader.onBackPressed();

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -8,7 +10,6 @@ import com.bribetor.catvpnfree.activity.VPNInfoActivity;
 import com.bribetor.catvpnfree.activity.WatchAdsActivity;
 
 import app.viewmodel.MultiPurposeHolder;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One load callback shared by three screens. kind decides which activity owner is cast to, so a

@@ -5,14 +5,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.bribetor.catvpnfree.R;
 import com.bribetor.catvpnfree.activity.VPNInfoActivity;
 import com.bribetor.catvpnfree.activity.WatchAdsActivity;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kinds 0 to 3 expect a WatchAdsActivity host and a Button view. Any other kind expects a

@@ -54,7 +54,6 @@ public final class WatchAdsFullScreenCallback extends FullScreenContentCallback 
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        int discard = this.mode;
     }
 
     public WatchAdsFullScreenCallback(WatchAdsActivity watchAdsActivity, int mode) {

@@ -1,8 +1,8 @@
 package app.vpn.service;
 
 import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
 
 import dispatch.TaskQueue;
 import dispatch.ErrorLogger;
@@ -19,8 +19,6 @@ import save.SaveResult;
 import scheduling.WorkScheduler;
 
 import executor.SerialExecutor;
-
-import androidx.work.impl.model.WorkSpec;
 
 import listener.FutureListener;
 
@@ -44,8 +42,6 @@ import release.Releasable;
 
 import drag.DragCallback;
 
-import com.google.common.util.concurrent.Futures;
-
 import records.ServerRecord;
 
 import json.JsonHolder;
@@ -63,7 +59,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityRecreator;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.view.ViewCompat;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.work.ListenableWorker;
 import androidx.work.Logger;
@@ -73,7 +69,6 @@ import com.bribetor.catvpnfree.model.Server;
 
 import java.lang.reflect.Method;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.logging.Level;
@@ -138,9 +133,6 @@ public final class DispatchRunnable implements Runnable {
                 case 4:
                     FutureCallback handler = (FutureCallback) this.target;
                     Future future = (Future) this.value;
-                    if (future instanceof InternalFutureFailureAccess) {
-                        ((InternalFutureFailureAccess) future).getClass();
-                    }
                     Object result;
                     try {
                         result = Futures.getDone(future);
@@ -168,7 +160,8 @@ public final class DispatchRunnable implements Runnable {
                         if (next != null) {
                             this.value = next;
                             count++;
-                            // After 16 tasks in a row, hand the rest back to the queue when other work waits in it.
+                            // After 16 tasks in a row, hand the rest back to the queue when other
+                            // work waits in it.
                             if (count >= 16) {
                                 TaskQueue taskQueue = taskPump.queue;
                                 if (!taskQueue.isEmpty()) {
@@ -246,7 +239,6 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     View view = (View) this.value;
-                    WeakHashMap viewMap = ViewCompat.perViewMap;
                     view.postOnAnimation(this);
                     return;
                 case 15:
@@ -291,7 +283,7 @@ public final class DispatchRunnable implements Runnable {
                 default:
                     try {
                         ((Holder) this.target).getClass();
-                        // Any failure to set the background priority is ignored so the task still runs.
+                        // A failure to set the background priority is ignored; the task still runs.
                         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     } catch (Throwable unused) {
                     }

@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.ExtrasModelProducer;
 import androidx.lifecycle.ViewModel;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import app.cache.OrderedCache;
 import app.viewmodel.CopiedExtras;
 import app.viewmodel.Extras;
@@ -19,8 +22,6 @@ import app.viewmodel.ViewModelInitializer;
 import app.vpn.service.DispatchRunnable;
 
 import codec.EncodeOptions;
-import com.google.common.util.concurrent.FutureCallback;
-import com.google.common.util.concurrent.ListenableFuture;
 import dispatch.TaskQueue;
 import executor.SerialExecutor;
 import header.EndOfDataException;

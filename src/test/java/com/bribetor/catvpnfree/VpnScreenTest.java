@@ -68,7 +68,8 @@ public class VpnScreenTest {
         server = Host.startServer();
         Host.loadSampleList();
         Prefs.getPrefs().edit().putInt("automaticSwitchingSeconds", 0).putBoolean("automaticSwitching", false).commit();
-        // The device's one engine service: bound by the screen and started by VPNLaunchHelper.startOpenVpn.
+        // The device's one engine service: bound by the screen and started by
+        // VPNLaunchHelper.startOpenVpn.
         engine = Robolectric.buildService(OpenVPNService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
                 engine.get().onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));

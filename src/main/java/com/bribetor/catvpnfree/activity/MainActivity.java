@@ -165,9 +165,9 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
     }
 
     /**
-     * Picks the button text from VpnStatus.isVPNActive() and the MainButtonClickListener index from both checks.
-     * Three or more credits gives 0, or 1 when VpnStatus.isVPNActive() is true; fewer credits gives 2, or 3 when
-     * VpnStatus.isVPNActive() is true.
+     * Picks the button text from VpnStatus.isVPNActive() and the MainButtonClickListener index from
+     * both checks. Three or more credits gives 0, or 1 when VpnStatus.isVPNActive() is true; fewer
+     * credits gives 2, or 3 when VpnStatus.isVPNActive() is true.
      */
     public final void updateConnectButton() {
 
@@ -381,8 +381,8 @@ public class MainActivity extends ServerSelector implements NavigationItemListen
         Button connectButton = findViewById(R.id.button_connect_main);
         int credits;
 
-        // Text and background depend on VpnStatus.isVPNActive(); the credit-based button is refreshed by
-        // updateConnectButton below.
+        // Text and background depend on VpnStatus.isVPNActive(); the credit-based button is
+        // refreshed by updateConnectButton below.
         if(!VpnStatus.isVPNActive()) {
             connectButton.setText(getString(R.string.disconnected));
             credits = R.drawable.curved_blue_button_shape;

@@ -170,8 +170,8 @@ public class SettingsActivity extends ActivityRef {
 
                 PreferenceScreen preferenceScreen = (PreferenceScreen) preference;
                 PreferenceScreen oldRoot = this.preferenceManager.preferenceScreen;
-                // Nothing happens if the same screen is set again. Otherwise the old root has onDetached()
-                // called on it before it is replaced.
+                // Nothing happens if the same screen is set again. Otherwise the old root has
+                // onDetached() called on it before it is replaced.
                 result = preferenceScreen != oldRoot;
                 if (result) {
                     if (oldRoot != null) {
@@ -198,9 +198,9 @@ public class SettingsActivity extends ActivityRef {
 
         @Override
         public final void onDisplayPreferenceDialog(Preference preference) {
-            // Number preferences get NumberPickerDialogFragment, which takes mKey, minValue, maxValue and unitText as
-            // key, min_value, max_value and unit_text. Every other type goes to the default
-            // dialog.
+            // Number preferences get NumberPickerDialogFragment, which takes mKey, minValue,
+            // maxValue and unitText as key, min_value, max_value and unit_text. Every other type
+            // goes to the default dialog.
             if (preference instanceof NumberDialogPreference) {
                 NumberDialogPreference numberDialogPreference = (NumberDialogPreference)preference;
                 String key = numberDialogPreference.mKey;
@@ -260,8 +260,8 @@ public class SettingsActivity extends ActivityRef {
                         countryPriorityCategory.mParentGroup = null;
                     }
 
-                    // Only when the category really was a child are its key-related and mAttachedToHierarchy steps
-                    // run.
+                    // Only when the category really was a child are its key-related and
+                    // mAttachedToHierarchy steps run.
                     if (preferenceScreen.mPreferences.remove(countryPriorityCategory)) {
                         String key = countryPriorityCategory.mKey;
                         if (key != null) {

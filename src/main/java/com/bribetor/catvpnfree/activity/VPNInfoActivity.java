@@ -2,8 +2,6 @@ package com.bribetor.catvpnfree.activity;
 
 import receiver.StatusReceiver;
 
-import de.blinkt.openvpn.VpnProfile;
-
 import util.ProtocolIcons;
 
 import android.app.Activity;
@@ -51,6 +49,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.bribetor.catvpnfree.R;
 import com.bribetor.catvpnfree.model.Server;
 
+import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;

@@ -56,7 +56,6 @@ public class WatchAdsActivity extends AppCompatActivity {
 
     public final void setupRewardButton() {
         Button rewardAdsButton = findViewById(R.id.rewardButton);
-        // Visibility 0 makes the button visible.
         rewardAdsButton.setVisibility(View.VISIBLE);
         rewardAdsButton.setOnClickListener(new RewardButtonClickHandler(this, 1));
     }
