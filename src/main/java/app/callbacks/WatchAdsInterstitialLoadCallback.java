@@ -21,7 +21,7 @@ public final class WatchAdsInterstitialLoadCallback extends InterstitialAdLoadCa
         WatchAdsActivity act = this.activity;
         String msg = String.format(
             "domain: %s, code: %d, message: %s",
-            loadAdError.getDomain(), Integer.valueOf(loadAdError.getCode()), loadAdError.getMessage()
+            loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage()
         );
         Toast.makeText(act, "onAdFailedToLoad() with error: " + msg, Toast.LENGTH_SHORT).show();
     }

@@ -115,7 +115,7 @@ public final class DispatchRunnable implements Runnable {
                             method.invoke(activityThread, token, Boolean.FALSE, "AppCompat recreation");
                             return;
                         } else {
-                            ActivityRecreator.performStopActivity2ParamsMethod.invoke(activityThread, token, Boolean.valueOf(false));
+                            ActivityRecreator.performStopActivity2ParamsMethod.invoke(activityThread, token, Boolean.FALSE);
                             return;
                         }
                     } catch (RuntimeException e) {
